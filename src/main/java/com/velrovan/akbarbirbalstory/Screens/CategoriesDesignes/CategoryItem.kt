@@ -1,0 +1,9 @@
+package com.velrovan.akbarbirbalstory.Screens.CategoriesDesignes
+
+/**
+ * icon holds a drawable resource id, because painterResource loads it.
+ */
+data class set1(
+    var icon: Int,
+    var name: String
+)

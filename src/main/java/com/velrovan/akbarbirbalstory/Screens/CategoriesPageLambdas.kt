@@ -1,0 +1,29 @@
+package com.velrovan.akbarbirbalstory.Screens
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.utills.utils
+
+/**
+ * Row-scoped slot content; "No" is dimmed light gray against the white "Yes".
+ */
+internal val categoriesPageLambda1: @Composable RowScope.() -> Unit = {
+    Text(
+        "No",
+        color = Color.LightGray,
+        fontSize = getScaledSp(utils.rateus_content)
+    )
+}
+/**
+ * Both labels read one size constant, so they scale together.
+ */
+internal val categoriesPageLambda2: @Composable RowScope.() -> Unit = {
+    Text(
+        "Yes",
+        color = Color.White,
+        fontSize = getScaledSp(utils.rateus_content)
+    )
+}

@@ -1,0 +1,41 @@
+package com.velrovan.akbarbirbalstory.Screens
+
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import com.velrovan.akbarbirbalstory.R
+
+/**
+ * As a top-level value, one lambda instance serves every recomposition. It is the same white back
+ * arrow as markasreadListLambda3.
+ */
+internal val markasreadListLambda1: @Composable () -> Unit = {
+
+
+    Icon(
+      Icons.Filled.ArrowBack,
+        "",
+        tint = Color.White
+    )
+
+}
+/**
+ * Share icon tinted black, unlike the white arrows.
+ */
+internal val markasreadListLambda2: @Composable () -> Unit = {
+    Icon(
+        painterResource(id = R.drawable.ic_baseline_share_24),
+        "",
+        tint = Color.Black
+    )
+}
+internal val markasreadListLambda3: @Composable () -> Unit = {
+    Icon(
+        Icons.Filled.ArrowBack,
+        "",
+        tint = Color.White
+    )
+}

@@ -1,0 +1,25 @@
+package com.velrovan.akbarbirbalstory.Screens
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.velrovan.akbarbirbalstory.getScaledSp
+
+/**
+ * Both labels use black text at a size scaled from 15, so "Refresh" and "Try Again" match.
+ */
+internal val messagesLambda1: @Composable RowScope.() -> Unit = {
+    Text(
+        "Refresh",
+        color = Color.Black,
+        fontSize = getScaledSp(15)
+    )
+}
+internal val messagesLambda2: @Composable RowScope.() -> Unit = {
+    Text(
+        "Try Again",
+        color = Color.Black,
+        fontSize = getScaledSp(15)
+    )
+}

@@ -1,0 +1,4 @@
+package com.velrovan.akbarbirbalstory.Screens
+
+// Define a fixed "dummy" lambda at the file level
+val noOpAction: () -> Unit = {}

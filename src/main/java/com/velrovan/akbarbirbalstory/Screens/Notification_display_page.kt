@@ -1,0 +1,229 @@
+package com.velrovan.akbarbirbalstory.Screens
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.BottomAppBar
+import androidx.compose.material.Scaffold
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import com.velrovan.akbarbirbalstory.BannerAdView
+import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
+import com.velrovan.akbarbirbalstory.MainActivity
+import com.velrovan.akbarbirbalstory.R
+import com.velrovan.akbarbirbalstory.Screens.Navigation.navigate
+import com.velrovan.akbarbirbalstory.Screens.QuestionAnswerDesignes.CustomeWebView
+import com.velrovan.akbarbirbalstory.utills.utils.Companion.TOP_THEME
+import com.velrovan.akbarbirbalstory.utills.utils.Companion.dark
+import com.velrovan.akbarbirbalstory.utills.utils.Companion.fontsize
+import com.velrovan.akbarbirbalstory.utills.utils.Companion.sharedHelper
+import com.velrovan.akbarbirbalstory.utills.utils.Companion.slidercol
+import com.velrovan.akbarbirbalstory.utills.utils.Companion.sliderrow
+import com.velrovan.akbarbirbalstory.utills.utils.Companion.webview_font
+
+/**
+ * Shows one question opened by qid, with actions for the subcategory in the bottom bar. It renders
+ * nothing when Display() returns null or an empty list.
+ */
+@Composable
+fun notificationdisplay(
+    mainActivity: MainActivity,
+    navHostController: NavHostController,
+    qid: String, subcat: String,
+
+
+    ) {
+    // Scoped to mainActivity, so every screen that asks the same activity gets the same view model
+    // instance.
+    val dbviewmodelproduct = ViewModelProvider(mainActivity).get(dbviewmodel_question_page::class.java)
+    val context = LocalContext.current
+    val questionbyid = dbviewmodelproduct.Display()
+    // This branch composes nothing, so no BackHandler is registered and back keeps its default
+    // behaviour.
+    if (questionbyid == null || questionbyid.isEmpty()) {
+
+    } else {
+        // Read-state icon of the first question in the subcategory
+        val markasreadicon = remember {
+            val check = dbviewmodelproduct.Display()
+            mutableStateOf(
+                if (!check.isEmpty()) {
+                    val checkq = dbviewmodelproduct.displayquestionbyid(subcat)
+                    val checksize = dbviewmodelproduct.get_questionid(checkq.get(0).questionId)
+                    if (checksize.get(0).markasread) R.drawable.check2 else R.drawable.check
+                } else R.drawable.check
+            )
+
+        }
+        val toastMessage = remember { mutableStateOf("") }
+        val isToastVisible = remember { mutableStateOf(false) }
+        // Read once and kept in state, so a dark-mode change made elsewhere shows only after this
+        // screen is composed again.
+        val isDarkModeNoti = remember { mutableStateOf(sharedHelper.getBoolean(context, dark)) }
+        // Favourite icon of the first question in the subcategory
+        val favouriteaction = remember {
+            val favouritecheck = dbviewmodelproduct.Display()
+            mutableStateOf(
+                if (!favouritecheck.isEmpty()) {
+                    val checkq = dbviewmodelproduct.displayquestionbyid(subcat)
+                    val checksize = dbviewmodelproduct.get_questionid(checkq.get(0).questionId)
+                    if (checksize.get(0).favorite) R.drawable.ic_baseline_star_rate_24 else R.drawable.outlinedstar
+                } else R.drawable.outlinedstar
+            )
+        }
+        // Both bars parse TOP_THEME with parseColor when dark mode is off, so the stored value
+        // must be a colour string it accepts, such as "#RRGGBB"; otherwise it throws.
+        Scaffold(
+            topBar = {
+                TopAppBar(
+
+                    title = {
+                        notificationTopBarTitle(navHostController)
+
+                    },
+                    modifier = Modifier.clip(
+                        RoundedCornerShape(bottomEnd = 10.dp, bottomStart = 10.dp)
+                    ),
+
+                    backgroundColor = if (isDarkModeNoti.value) Color.DarkGray else Color(
+                        android.graphics.Color.parseColor(
+                            sharedHelper.getString(
+                                mainActivity,
+                                TOP_THEME
+                            )
+                        )
+                    ),
+                    contentColor = Color.White,
+                    elevation = 0.dp,
+                )
+            },
+            bottomBar = {
+                BottomAppBar(
+                    modifier = Modifier.height(80.dp),
+                    backgroundColor = if (isDarkModeNoti.value) Color.DarkGray else Color(
+                        android.graphics.Color.parseColor(
+                            sharedHelper.getString(
+                                mainActivity,
+                                TOP_THEME
+                            )
+                        )
+                    ),
+
+                    ) {
+                    // Receives the state holders themselves, so the bottom bar can flip the read
+                    // and favourite icons and raise the toast.
+                    notificationBottomBarContent(
+                        isDarkModeNoti,
+                        mainActivity,
+                        dbviewmodelproduct,
+                        qid,
+                        subcat,
+                        markasreadicon,
+                        isToastVisible, toastMessage, favouriteaction, context
+                    )
+
+
+                }
+            },
+            backgroundColor = if (isDarkModeNoti.value) Color.Black else Color.White,
+            content = { padding ->
+                Column(
+                    modifier = Modifier
+                        .background(
+                            if (isDarkModeNoti.value) Color.Black else Color.White
+                        )
+                        .verticalScroll(rememberScrollState()),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start,
+                )
+                {
+
+
+                    // Page styled from the reader settings, followed by the question text
+                    val style = "<head>" +
+                            "<meta name=viewport\"content=\"width=device-width, user-scalable=no\"" +
+                            ">" +
+                            "</head>" +
+                            "<style>body {background-color:" + (if (isDarkModeNoti.value) "Black" else "White") +
+                            ";font-family:" + sharedHelper.getString(mainActivity, webview_font) +
+                            ";color:" + (if (isDarkModeNoti.value) "White" else "Black") +
+                            ";line-height:" + (if (sharedHelper.getInt(mainActivity, slidercol) == 0) 21 else sharedHelper.getInt(
+                        mainActivity,
+                        slidercol
+                    )) + "px" +
+                            ";font-size:" + sharedHelper.getInt(mainActivity, fontsize) + "px" +
+                            ";letter-spacing:" + sharedHelper.getInt(mainActivity, sliderrow) + "px" +
+                            ";}</style>"
+                    // Name and description are inserted into the markup as stored, without
+                    // escaping. qid must match at least one row, or [0] throws.
+                    val html = "<body><p><b> " + dbviewmodelproduct.get_questionid(qid)[0].questionName + "</b></p>" + " <p> " + dbviewmodelproduct.get_questionid(
+                        qid
+                    )[0].questionDescription + " </p></body>"
+                    // The style block comes before the body. A stored line height of 0 counts as
+                    // unset and becomes 21px, so slidercol 0 gives "line-height:21px" and 28 gives
+                    // "line-height:28px".
+                    val questionAnswer = style + html
+
+
+                    Box(
+                        modifier = Modifier
+                            .background(
+                                if (isDarkModeNoti.value) Color.Black else Color.White
+                            )
+                            .padding(bottom = 100.dp),
+                        contentAlignment = Alignment.TopStart
+                    ) {
+
+
+                        CustomeWebView(
+                            isDarkModeNoti.value, mainActivity, questionAnswer
+                        )
+                    }
+                    Box(
+                        modifier = Modifier
+                            .fillMaxSize()
+
+                            .padding(15.dp),
+                        contentAlignment = Alignment.TopStart)
+                    {
+                        BannerAdView(context = mainActivity)
+
+
+                    }
+
+                }
+            })
+        // Shows whatever message the bottom bar last wrote into toastMessage while isToastVisible
+        // is true.
+        alerttoast(
+            toastMessage = toastMessage,
+            isToastVisible = isToastVisible,
+
+            mainActivity
+        )
+
+        // Back always navigates to the Home route instead of popping the back stack.
+        BackHandler {
+            navHostController.navigate(navigate.Home.route)
+        }
+    }
+
+}

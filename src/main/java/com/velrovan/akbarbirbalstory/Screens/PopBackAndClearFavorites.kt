@@ -1,0 +1,13 @@
+package com.velrovan.akbarbirbalstory.Screens
+
+import androidx.navigation.NavHostController
+
+class PopBackAndClearFavorites(private val navHostController: NavHostController) : () -> Unit {
+    override fun invoke() {
+        navHostController.popBackStack();
+        // Runs after popping the back stack, so the shared list is emptied once this screen is
+        // left.
+        favmarkArray.clear()
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.velrovan.akbarbirbalstory.Screens.QuestionAnswerDesignes
+
+import android.content.Context
+import android.widget.Toast
+
+import androidx.compose.runtime.MutableState
+
+import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
+import com.velrovan.akbarbirbalstory.Database.Question.questionpage
+import com.velrovan.akbarbirbalstory.MainActivity
+import com.velrovan.akbarbirbalstory.R
+
+/**
+ * Click handler that clears the favorite mark of the current question, resets the star to outlined
+ * and shows a toast.
+ */
+internal class FavoriteAddAction(
+    val favoriteicons: MutableState<Int>,
+    val localdbQuestion: dbviewmodel_question_page,
+    val subcatindex: String,
+    val newindex: MutableState<Int>,
+    private val context: Context,
+    private val mainActivity: MainActivity,
+) : () -> Unit {
+    override fun invoke() {
+        favoriteicons.value = R.drawable.outlinedstar
+        // The id is taken from the list looked up by subcatindex, so newindex.value must also be a
+        // valid index into that list.
+        localdbQuestion.get_favorite_update(
+            false,
+            localdbQuestion.displayquestionbyid(
+                subcatindex
+            )[newindex.value].questionId
+        )
+
+        Toast.makeText(context, mainActivity.resources.getString(R.string.favorite), Toast.LENGTH_SHORT)
+            .show()
+    }
+}

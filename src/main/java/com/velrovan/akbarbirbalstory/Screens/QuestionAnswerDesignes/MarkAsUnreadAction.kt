@@ -1,0 +1,36 @@
+package com.velrovan.akbarbirbalstory.Screens.QuestionAnswerDesignes
+
+import android.content.Context
+import android.widget.Toast
+
+import androidx.compose.runtime.MutableState
+
+import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
+import com.velrovan.akbarbirbalstory.MainActivity
+import com.velrovan.akbarbirbalstory.R
+
+internal class MarkAsUnreadAction(
+    val markasreadIcon: MutableState<Int>,
+    private val localdbQuestion: dbviewmodel_question_page,
+    private val subcatindex: String,
+    private val index: Int,
+    private val context: Context,
+    private val mainActivity: MainActivity,
+) : Function0<Unit> {
+    override fun invoke() {
+        markasreadIcon.value = R.drawable.check
+        // Throws NullPointerException if the list for subcatindex or its entry at index is null,
+        // after the icon has already changed.
+        localdbQuestion.get_markasread_update(
+            false,
+            localdbQuestion.displayquestionbyid(subcatindex)!!.get(index)!!.questionId
+        )
+        // Unmarking reports through a system Toast rather than the animation and toastmessage
+        // state used when marking.
+        Toast.makeText(
+            context,
+            mainActivity.resources.getString(R.string.Markasread),
+            Toast.LENGTH_SHORT
+        ).show()
+    }
+}

@@ -1,0 +1,12 @@
+package com.velrovan.akbarbirbalstory.Screens.QuestionAnswerDesignes
+
+import androidx.navigation.NavHostController
+
+internal class NavigateBackAction(
+    private val navHostController: NavHostController,
+) : Function0<Unit> {
+    override fun invoke() {
+        // The Boolean result is ignored, so an empty back stack goes unreported.
+        navHostController.popBackStack()
+    }
+}

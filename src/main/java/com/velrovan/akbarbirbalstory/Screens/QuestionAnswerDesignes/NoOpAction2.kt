@@ -1,0 +1,9 @@
+package com.velrovan.akbarbirbalstory.Screens.QuestionAnswerDesignes
+
+/**
+ * Empty action, kept as a click handler that ignores input.
+ */
+private object NoOpAction2: Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.velrovan.akbarbirbalstory.Screens.QuestionAnswerDesignes
+
+/**
+ * Action with no effect; invoke returns immediately.
+ */
+private object NoOpAction3: Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,61 @@
+package com.velrovan.akbarbirbalstory.Screens.searchPageDesignes
+
+import androidx.compose.runtime.MutableState
+
+import com.velrovan.akbarbirbalstory.DataClass.search.Data
+import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
+import com.velrovan.akbarbirbalstory.Database.Question.questionpage
+import com.velrovan.akbarbirbalstory.R
+import com.velrovan.akbarbirbalstory.Screens.adshow
+import com.velrovan.akbarbirbalstory.store
+
+/**
+ * Favorites a question that has no local row yet: it stores the row from the search result, then
+ * flags it.
+ */
+private class FavoriteNewAction(
+    private val favoriteIcon: MutableState<Int>,
+    private val sampleindex: MutableState<Int>,
+    private val localdbQuestion: dbviewmodel_question_page,
+    private val startAnimation: MutableState<Boolean>,
+    private val toastmessage: MutableState<String>,
+    private val checkIsQidAvailable: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        favoriteIcon.value = R.drawable.ic_baseline_star_rate_24
+        // Built with isfavorite false. The update below sets the flag, and it needs this row
+        // inserted first. Each timestamp is set from the current time.
+        val questionPage = questionpage(
+            uid = 0,
+            question_id = (store[sampleindex.value] as Data).question_id.toString(),
+            question_name = (store[sampleindex.value] as Data).question_name,
+            question_image = (store[sampleindex.value] as Data).question_image,
+            question_description = (store[sampleindex.value] as Data).question_description,
+            question_short_description = (store[sampleindex.value] as Data).question_short_description,
+            isfavorite = false,
+            markasread = false,
+            favorite_clicked_time = System.currentTimeMillis(),
+            readfull_clicked_time = System.currentTimeMillis(),
+            markasread_clicked_time = System.currentTimeMillis(),
+            readfull_clicked = false,
+
+            mark_as_read_clicked = false,
+            Last_opened = System.currentTimeMillis(),
+
+            category_id = (store[sampleindex.value] as Data).category_id.toString(),
+            question_version = (store[sampleindex.value] as Data).question_version
+        )
+        localdbQuestion.insert(questionPage)
+        localdbQuestion.get_favorite_update(
+            true,
+            (store[sampleindex.value] as Data).question_id.toString()
+        )
+
+        adshow.value = false
+        startAnimation.value = true
+        toastmessage.value = "Added to Favourite"
+        // Records that a local row now exists for this question, so checks on this flag stop
+        // taking the insert path.
+        checkIsQidAvailable.value = true
+    }
+}

@@ -1,0 +1,153 @@
+package com.velrovan.akbarbirbalstory.Screens.searchPageDesignes
+
+import android.content.Context
+import android.widget.Toast
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+
+import com.velrovan.akbarbirbalstory.DataClass.search.Data
+import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
+import com.velrovan.akbarbirbalstory.Database.Question.questionpage
+import com.velrovan.akbarbirbalstory.MainActivity
+import com.velrovan.akbarbirbalstory.R
+import com.velrovan.akbarbirbalstory.Screens.adshow
+import com.velrovan.akbarbirbalstory.store
+import com.velrovan.akbarbirbalstory.ui.theme.blue1
+
+// Mark-as-read toggle for the selected search result; the question is stored locally first if it isn't saved yet
+private class MarkAsReadIcon(
+    private val checkIsQidAvailable: MutableState<Boolean>,
+    private val localdbQuestion: dbviewmodel_question_page,
+    private val sampleindex: MutableState<Int>,
+    private val markasreadIcon: MutableState<Int>,
+    private val checkedState: MutableState<Boolean>,
+    private val context: Context,
+    private val mainActivity: MainActivity,
+    private val startAnimation: MutableState<Boolean>,
+    private val toastmessage: MutableState<String>
+) {
+    /**
+     * Shows one of three icons, chosen by whether the question is stored locally and, if it is, by
+     * its stored read flag. The drawable comes from markasreadIcon, not from that flag.
+     */
+    @Composable
+    operator fun invoke() {
+        // True means a local row exists for the selected question_id. store[sampleindex] must hold
+        // a Data item.
+        if (checkIsQidAvailable.value) {
+            run {
+                // Reads the first returned row, so this branch needs at least one stored row for
+                // the id. The flag is queried again on every recomposition.
+                if ((localdbQuestion.get_questionid((store[sampleindex.value] as Data).question_id
+                        .toString())[0] as questionpage).markasread
+                ) {
+                    run {
+                        // Already read: the icon is tinted blue, and a click clears the flag and
+                        // switches the drawable to check.
+                        Icon(
+                            painter = painterResource(id = markasreadIcon.value),
+                            contentDescription = "",
+                            modifier = Modifier
+                                .size(30.dp)
+                                .clickable(onClick = {
+                                    markasreadIcon.value = R.drawable.check
+                                    localdbQuestion.get_markasread_update(
+                                        false,
+                                        (store[sampleindex.value] as Data).question_id.toString()
+                                    )
+                                    Toast
+                                        .makeText(
+                                            context,
+                                            mainActivity.resources.getString(R.string.Markasread),
+                                            Toast.LENGTH_SHORT
+                                        )
+                                        .show()
+                                }),
+                            tint = blue1
+                        )
+                    }
+                } else {
+                    run {
+                        // Not read yet: a click sets the flag and shows the animated message
+                        // instead of a Toast. The tint is white when checkedState is set and dark
+                        // gray otherwise.
+                        Icon(
+                            painter = painterResource(id = markasreadIcon.value),
+                            contentDescription = "",
+                            modifier = Modifier
+                                .size(30.dp)
+                                .clickable(onClick = {
+                                    markasreadIcon.value = R.drawable.check2
+                                    localdbQuestion.get_markasread_update(
+                                        true,
+                                        (store[sampleindex.value] as Data).question_id.toString()
+                                    )
+
+                                    adshow.value = false
+                                    startAnimation.value = true
+                                    toastmessage.value = "Marked as Read"
+                                }),
+                            tint = if (checkedState.value) Color.White else Color.DarkGray
+                        )
+                    }
+                }
+            }
+        } else {
+            // No local row exists yet, so a click first stores one built from the search result.
+            run {
+                // The row is inserted with markasread false, and the update below then sets the
+                // flag. Run before the insert, that update would find no row. Setting
+                // checkIsQidAvailable afterwards moves later compositions to the stored-row
+                // branch.
+                Icon(
+                    painter = painterResource(id = markasreadIcon.value),
+                    contentDescription = "",
+                    modifier = Modifier
+                        .size(30.dp)
+                        .clickable(onClick = {
+                            markasreadIcon.value = R.drawable.check2
+                            val questionPage = questionpage(
+                                uid = 0,
+                                question_id = (store[sampleindex.value] as Data).question_id.toString(),
+                                question_name = (store[sampleindex.value] as Data).question_name,
+                                question_image = (store[sampleindex.value] as Data).question_image,
+                                question_description = (store[sampleindex.value] as Data).question_description,
+                                question_short_description = (store[sampleindex.value] as Data).question_short_description,
+                                isfavorite = false,
+                                markasread = false,
+                                favorite_clicked_time = System.currentTimeMillis(),
+                                readfull_clicked_time = System.currentTimeMillis(),
+                                markasread_clicked_time = System.currentTimeMillis(),
+                                readfull_clicked = false,
+
+                                mark_as_read_clicked = false,
+                                Last_opened = System.currentTimeMillis(),
+
+                                category_id = (store[sampleindex.value] as Data).category_id.toString(),
+                                question_version = (store[sampleindex.value] as Data).question_version
+                            )
+                            localdbQuestion.insert(questionPage)
+                            localdbQuestion.get_markasread_update(
+                                true,
+                                (store[sampleindex.value] as Data).question_id.toString()
+                            )
+
+                            adshow.value = false
+                            startAnimation.value = true
+                            toastmessage.value = "Marked as Read"
+                            checkIsQidAvailable.value = true
+                        }),
+                    tint = if (checkedState.value) Color.White else Color.DarkGray
+                )
+            }
+        }
+    }
+}

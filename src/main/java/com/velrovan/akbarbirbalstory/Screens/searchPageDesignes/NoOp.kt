@@ -1,0 +1,9 @@
+package com.velrovan.akbarbirbalstory.Screens.searchPageDesignes
+
+/**
+ * Does nothing; use it where a () -> Unit callback is required.
+ */
+internal object NoOp : Function0<Unit> {
+    override fun invoke() {
+    }
+}

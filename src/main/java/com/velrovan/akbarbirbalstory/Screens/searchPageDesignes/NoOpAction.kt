@@ -1,0 +1,8 @@
+package com.velrovan.akbarbirbalstory.Screens.searchPageDesignes
+
+/**
+ * Shared callback that does nothing, for handlers that must be supplied.
+ */
+internal object NoOpAction : Function0<Unit> {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,9 @@
+package com.velrovan.akbarbirbalstory.Screens.searchPageDesignes
+
+/**
+ * Same as NoOp: a callback with no effect.
+ */
+internal object NoOpAlt : Function0<Unit> {
+    override fun invoke() {
+    }
+}

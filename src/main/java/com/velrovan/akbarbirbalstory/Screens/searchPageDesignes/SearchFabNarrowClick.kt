@@ -1,0 +1,8 @@
+package com.velrovan.akbarbirbalstory.Screens.searchPageDesignes
+
+/**
+ * Does nothing, so the wide button only reacts through its icon's clickable.
+ */
+internal object SearchFabNarrowClick : () -> Unit {
+    override fun invoke() = Unit
+}
