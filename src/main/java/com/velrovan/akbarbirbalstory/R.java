@@ -10,6 +10,8 @@ public final class R {
         private color() {
         }
 
+        public static int Splash_screen_color = 0x7f05001f;
+
         public static int black = 0x7f050002;
 
         public static int ic_launcher_background = 0x7f050014;
@@ -23,6 +25,8 @@ public final class R {
         public static int teal_200 = 0x7f05001a;
 
         public static int teal_700 = 0x7f05001b;
+
+        public static int veryDark = 0x7f050020;
 
         public static int white = 0x7f05001e;
     }
@@ -44,11 +48,19 @@ public final class R {
 
         public static int backgroundimage = 0x7f070016;
 
+        public static int baseline_close_24 = 0x7f0700ae;
+
         public static int blackbgimage = 0x7f070017;
+
+        public static int bluefavicon = 0x7f0700af;
+
+        public static int book_icon = 0x7f0700b0;
 
         public static int book_mark_filled = 0x7f070018;
 
         public static int book_mark_outlined = 0x7f070019;
+
+        public static int books_colored = 0x7f0700b1;
 
         public static int bottombarimg = 0x7f07001a;
 
@@ -62,6 +74,8 @@ public final class R {
 
         public static int check_story2 = 0x7f07001f;
 
+        public static int checkcircle = 0x7f0700b2;
+
         public static int circle = 0x7f070020;
 
         public static int circlecrop = 0x7f070021;
@@ -69,6 +83,10 @@ public final class R {
         public static int circleimage = 0x7f070022;
 
         public static int darkmode = 0x7f070036;
+
+        public static int favorite = 0x7f0700b3;
+
+        public static int favorite_border = 0x7f0700b4;
 
         public static int favorite_filled = 0x7f070037;
 
@@ -89,6 +107,8 @@ public final class R {
         public static int help = 0x7f070041;
 
         public static int home = 0x7f070042;
+
+        public static int homefill = 0x7f0700b5;
 
         public static int ic_baseline_arrow_back_24 = 0x7f070043;
 
@@ -140,6 +160,12 @@ public final class R {
 
         public static int ic_baseline_star_rate_24 = 0x7f07005b;
 
+        public static int ic_fav = 0x7f0700b6;
+
+        public static int ic_heart = 0x7f0700b7;
+
+        public static int ic_home = 0x7f0700b8;
+
         public static int ic_launcher_background = 0x7f070062;
 
         public static int ic_launcher_foreground = 0x7f070063;
@@ -164,6 +190,10 @@ public final class R {
 
         public static int ic_rate_us_two_selected = 0x7f07006d;
 
+        public static int ic_searchicon = 0x7f0700b9;
+
+        public static int ic_unfavoruite = 0x7f0700ba;
+
         public static int illusion = 0x7f07006e;
 
         public static int img = 0x7f07006f;
@@ -185,6 +215,8 @@ public final class R {
         public static int moreapps = 0x7f070077;
 
         public static int moreapps_new = 0x7f070078;
+
+        public static int new_previous = 0x7f0700bb;
 
         public static int newcircle = 0x7f070079;
 
@@ -222,6 +254,8 @@ public final class R {
 
         public static int privacy_policy = 0x7f070099;
 
+        public static int question_book_marker_icon = 0x7f0700bc;
+
         public static int rateus = 0x7f07009a;
 
         public static int rateus_new = 0x7f07009b;
@@ -236,6 +270,8 @@ public final class R {
 
         public static int rightarrow = 0x7f0700a0;
 
+        public static int righticon = 0x7f0700bd;
+
         public static int round = 0x7f0700a1;
 
         public static int search = 0x7f0700a2;
@@ -243,6 +279,8 @@ public final class R {
         public static int search_not_found = 0x7f0700a3;
 
         public static int setting = 0x7f0700a4;
+
+        public static int shareacion = 0x7f0700be;
 
         public static int spalishscreen = 0x7f0700a5;
 
@@ -322,19 +360,29 @@ public final class R {
 
         public static int QuestionStyle = 0x7f0e0005;
 
+        public static int Removefavorite = 0x7f0e0069;
+
         public static int ThemeColor = 0x7f0e0006;
 
         public static int aboutus_content = 0x7f0e0007;
 
+        public static int add = 0x7f0e006a;
+
         public static int appId = 0x7f0e0009;
 
         public static int app_name = 0x7f0e000a;
+
+        public static int bookmarkmessage = 0x7f0e006b;
+
+        public static int changessaved = 0x7f0e006c;
 
         public static int com_google_firebase_crashlytics_mapping_file_id = 0x7f0e0014;
 
         public static int default_web_client_id = 0x7f0e002a;
 
         public static int favorite = 0x7f0e002f;
+
+        public static int font = 0x7f0e006d;
 
         public static int fontScreenContent = 0x7f0e0030;
 
@@ -350,11 +398,23 @@ public final class R {
 
         public static int label_mainappid = 0x7f0e0038;
 
+        public static int mark_as_read = 0x7f0e006e;
+
+        public static int mark_as_unread = 0x7f0e006f;
+
         public static int moreAppsUrl = 0x7f0e0039;
 
         public static int project_id = 0x7f0e004a;
 
+        public static int readmessage = 0x7f0e0070;
+
+        public static int remove = 0x7f0e0071;
+
+        public static int reset = 0x7f0e0072;
+
         public static int search = 0x7f0e0054;
+
+        public static int settings = 0x7f0e0073;
 
         public static int shareappcontent = 0x7f0e0056;
 
@@ -381,6 +441,10 @@ public final class R {
         public static int themeColorOption8 = 0x7f0e0067;
 
         public static int themeColorOption9 = 0x7f0e0068;
+
+        public static int unbookmarkmessage = 0x7f0e0074;
+
+        public static int unreadmessage = 0x7f0e0075;
     }
 
     public static final class style {

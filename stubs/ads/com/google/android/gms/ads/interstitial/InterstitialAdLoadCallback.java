@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK: it serves no real ads, makes no network calls, and
+// exists only so the app's code (MainActivityKt.kt) compiles and runs. Callbacks are posted to
+// the main looper, as the app expects them there and after the call returns.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+/** Outcome of InterstitialAd.load. */
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd ad) {}
+    public void onAdFailedToLoad(LoadAdError error) {}
+}
