@@ -104,7 +104,7 @@ fun content(mainActivity: MainActivity, navHostController: NavHostController) {
                     Text(text = "Library",
                         modifier = Modifier.align(Alignment.Center),
                         color = Color.White,
-                        fontSize = utils.home_heading.getScaledSp()
+                        fontSize = utils.home_heading.scaledSp
                     )
                 }
             },
@@ -157,7 +157,7 @@ fun content(mainActivity: MainActivity, navHostController: NavHostController) {
                             Text(
                                 text = s,
                                 color =  if(darkTheme.value)Color.White else Color.Black ,
-                                fontSize = utils.home_heading.getScaledSp(),
+                                fontSize = utils.home_heading.scaledSp,
                                 fontFamily = FontFamily(Font(R.font.regular)),
                             )
                         }

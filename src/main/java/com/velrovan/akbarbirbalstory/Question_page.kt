@@ -62,7 +62,7 @@ var questionapicall = false
 
 @Composable
 fun display3(mainActivity: MainActivity, navHostController: NavHostController, subcat: String, index: String,  is_sub_category_avalilable: String , sub_cat_name:String) {
-    utils.setNavigationicon("question")
+    utils.navigationicon = "question"
 
     val loading = remember { mutableStateOf(false) }
     val loading_faild = remember { mutableStateOf(false) }
@@ -335,7 +335,7 @@ fun CustomeTopBar(isdarkMode: Boolean, title: String,navHostController: NavHostC
                .fillMaxWidth()
                .weight(5f), contentAlignment = Alignment.Center) {
                // The title is always the app name, not the title parameter.
-               Text(text = stringResource(id = R.string.app_name), Modifier.align(Alignment.Center), color = Color.White, fontSize = getScaledSp(utils.home_heading) ,textAlign = TextAlign.Center , lineHeight = 40.sp)
+               Text(text = stringResource(id = R.string.app_name), Modifier.align(Alignment.Center), color = Color.White, fontSize = utils.home_heading.scaledSp ,textAlign = TextAlign.Center , lineHeight = 40.sp)
 
            }
        }

@@ -180,7 +180,7 @@ fun search(mainActivity: MainActivity, navHostController: NavHostController) {
                         modifier = Modifier.align(Alignment.Center),
                         text = "Search",
                         color = Color.White,
-                        fontSize = getScaledSp(utils.home_heading)
+                        fontSize = utils.home_heading.scaledSp
                     )
                 }
             },
@@ -224,7 +224,7 @@ fun search(mainActivity: MainActivity, navHostController: NavHostController) {
                     },
                     textStyle = TextStyle(
                         color = Color.Black,
-                        fontSize = getScaledSp(utils.rateus_content),
+                        fontSize = utils.rateus_content.scaledSp,
                         fontWeight = FontWeight.ExtraBold,
                         fontFamily = FontFamily(
                             Font(R.font.regular)
@@ -351,7 +351,7 @@ fun search(mainActivity: MainActivity, navHostController: NavHostController) {
                 Text(
                     text = "Trending Words",
                     color = if (isDarkmode.value) Color.White else Color.Black,
-                    fontSize = getScaledSp(utils.rateus_content),
+                    fontSize = utils.rateus_content.scaledSp,
                     fontWeight = FontWeight.Bold,
                     modifier = Modifier.padding(16.dp, 0.dp, 0.dp, 5.dp)
                 )
@@ -388,7 +388,7 @@ fun search(mainActivity: MainActivity, navHostController: NavHostController) {
                                         modifier = Modifier.padding(6.dp),
                                         text = trendingData?.word.toString(),
                                         color = Color.Black,
-                                        fontSize = getScaledSp(utils.trending_keyword)
+                                        fontSize = utils.trending_keyword.scaledSp
                                     )
                                 }
                             )
@@ -462,7 +462,7 @@ fun search(mainActivity: MainActivity, navHostController: NavHostController) {
                         Text(
                             text = "",
                             color = if (isDarkmode.value) Color.White else Color.Black,
-                            fontSize = getScaledSp(utils.home_heading)
+                            fontSize = utils.home_heading.scaledSp
                         )
 
                     }

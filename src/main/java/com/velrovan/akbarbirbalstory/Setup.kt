@@ -35,7 +35,7 @@ fun setupnav(
         composable(navigate.splashscreen.route) {
             // This runs each time the destination composes, so the stored back condition follows
             // whichever screen is showing.
-            utils.setScreenBackCondition("SplashScreen")
+            utils.ScreenBackCondition = "SplashScreen"
 
             AnimatedSplashScreen(mainActivity, navHostController, bundle)
 
@@ -46,7 +46,7 @@ fun setupnav(
 
         composable(navigate.Home.route) {
 
-            utils.setScreenBackCondition("home")
+            utils.ScreenBackCondition = "home"
 
 
                 CatrgoryHomeScreen(mainActivity, navHostController)
@@ -58,7 +58,7 @@ fun setupnav(
         // all four segments in this order, and a number such as index arrives as its text.
         composable(navigate.page1.route + "/{subid}"+ "/{index}"+ "/{is_sub_category_avalilable}"+ "/{catname}") {backStackEntry ->
 
-            utils.setScreenBackCondition("page1")
+            utils.ScreenBackCondition = "page1"
 
             // Arguments are read with a nullable chain, and toString() on null gives the text
             // "null", so a missing segment reaches the screen as "null" rather than as an empty or
@@ -79,7 +79,7 @@ fun setupnav(
         composable(navigate.page2.route + "/{subcatid}"+ "/{index}"+ "/{is_sub_category_avalilable}"+ "/{subcatname}") {backStackEntry ->
 
 
-            utils.setScreenBackCondition("page2")
+            utils.ScreenBackCondition = "page2"
 
             val subcatid = backStackEntry.arguments?.getString("subcatid").toString()
             val index = backStackEntry.arguments?.getString("index").toString()
@@ -97,7 +97,7 @@ fun setupnav(
         composable(navigate.page3.route + "/{qid}"+ "/{index}"+ "/{is_sub_category_avalilable}"+ "/{subcatindex}"+ "/{question_version}") {backStackEntry ->
 
 
-                utils.setScreenBackCondition("page2")
+                utils.ScreenBackCondition = "page2"
 
                 val qid = backStackEntry.arguments?.getString("qid").toString()
                 val index = backStackEntry.arguments?.getString("index").toString()
@@ -113,7 +113,7 @@ fun setupnav(
 
         composable(navigate.setting.route) {
 
-            utils.setScreenBackCondition("setting")
+            utils.ScreenBackCondition = "setting"
 
 
                 settingpage(mainActivity, navHostController)
@@ -125,7 +125,7 @@ fun setupnav(
 
         composable(navigate.library.route) {
 
-            utils.setScreenBackCondition("library")
+            utils.ScreenBackCondition = "library"
 
             content(mainActivity, navHostController)
 
@@ -134,7 +134,7 @@ fun setupnav(
 
         composable(navigate.search.route) {
 
-            utils.setScreenBackCondition("search")
+            utils.ScreenBackCondition = "search"
 
             search(mainActivity, navHostController)
 
@@ -144,7 +144,7 @@ fun setupnav(
 
         composable(navigate.font.route) {
 
-            utils.setScreenBackCondition("font")
+            utils.ScreenBackCondition = "font"
 
 
                 fonts(mainActivity, navHostController)
@@ -155,7 +155,7 @@ fun setupnav(
 
 
         composable(navigate.theme.route) {
-            utils.setScreenBackCondition("theme")
+            utils.ScreenBackCondition = "theme"
 
 
                 themes(mainActivity, navHostController)
@@ -166,7 +166,7 @@ fun setupnav(
 
         composable(navigate.reset.route) {
 
-            utils.setScreenBackCondition("reset")
+            utils.ScreenBackCondition = "reset"
 
 
                 Reset(mainActivity, navHostController)
@@ -176,7 +176,7 @@ fun setupnav(
 
 
         composable(navigate.aboutus.route) {
-            utils.setScreenBackCondition("aboutus")
+            utils.ScreenBackCondition = "aboutus"
 
 
                 about(mainActivity, navHostController)
@@ -185,7 +185,7 @@ fun setupnav(
         }
 
         composable(navigate.feedback.route) {
-            utils.setScreenBackCondition("feedback")
+            utils.ScreenBackCondition = "feedback"
 
 
                 Feedback(mainActivity, navHostController)
@@ -197,7 +197,7 @@ fun setupnav(
         composable(navigate.markasread_list.route + "/{index}") {backStackEntry ->
 
 
-            utils.setScreenBackCondition("markasread_list")
+            utils.ScreenBackCondition = "markasread_list"
 
             val index = backStackEntry.arguments?.getString("index").toString()
 
@@ -213,7 +213,7 @@ fun setupnav(
         composable(navigate.search_page.route + "/{qid}"  + "/{index}") {backStackEntry ->
 
 
-            utils.setScreenBackCondition("search_page")
+            utils.ScreenBackCondition = "search_page"
 
             val qid = backStackEntry.arguments?.getString("qid").toString()
             val index = backStackEntry.arguments?.getString("index").toString()
@@ -229,7 +229,7 @@ fun setupnav(
         composable(navigate.notificationdisplay.route + "/{qid}"  + "/{sucatid}") {backStackEntry ->
 
 
-            utils.setScreenBackCondition("notificationdisplay")
+            utils.ScreenBackCondition = "notificationdisplay"
 
             val qid = backStackEntry.arguments?.getString("qid").toString()
             val sucatid = backStackEntry.arguments?.getString("sucatid").toString()

@@ -45,7 +45,7 @@ var subcatapicall: Boolean = false
 @Composable
 fun display2(mainActivity: MainActivity, navHostController: NavHostController, catid: String, index: String, is_sub_category_avalilable: String, catname: String) {
 
-    utils.setNavigationicon("subject")
+    utils.navigationicon = "subject"
 
     val isLoading = remember { mutableStateOf(true) }
     val Api_called = remember { mutableStateOf(false) }

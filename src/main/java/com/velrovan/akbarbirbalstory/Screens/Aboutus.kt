@@ -33,7 +33,7 @@ import androidx.navigation.NavHostController
 
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.utills.utils
 
 import unnamed.rateus_fun
@@ -88,7 +88,7 @@ fun about(mainActivity: MainActivity, navHostController: NavHostController) {
             Text(
                 text = stringResource(id = R.string.app_name),
                 color = if (checked.value) Color.White else Color.Black,
-                fontSize = getScaledSp(utils.setting_fontsize),
+                fontSize = utils.setting_fontsize.scaledSp,
                 fontWeight = FontWeight.ExtraBold
             )
             Spacer(modifier = Modifier.padding(10.dp))
@@ -96,7 +96,7 @@ fun about(mainActivity: MainActivity, navHostController: NavHostController) {
 
                 text = stringResource(id = R.string.aboutus_content),
                 color = if (checked.value) Color.White else Color.Black,
-                fontSize = getScaledSp(utils.reset_fontsize),
+                fontSize = utils.reset_fontsize.scaledSp,
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.padding(12.dp))
@@ -117,7 +117,7 @@ fun about(mainActivity: MainActivity, navHostController: NavHostController) {
                     Text(
                         text = "Support us by rating the app!!!",
                         color = if (checked.value) Color.White else Color.Black,
-                        fontSize = getScaledSp(utils.reset_fontsize2)
+                        fontSize = utils.reset_fontsize2.scaledSp
                     )
                     Spacer(modifier = Modifier.padding(12.dp))
                     // aboutButtonClick1 is called during composition and its result is used as the

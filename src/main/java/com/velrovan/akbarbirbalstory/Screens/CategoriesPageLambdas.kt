@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.utills.utils
 
 /**
@@ -14,7 +14,7 @@ internal val categoriesPageLambda1: @Composable RowScope.() -> Unit = {
     Text(
         "No",
         color = Color.LightGray,
-        fontSize = getScaledSp(utils.rateus_content)
+        fontSize = utils.rateus_content.scaledSp
     )
 }
 /**
@@ -24,6 +24,6 @@ internal val categoriesPageLambda2: @Composable RowScope.() -> Unit = {
     Text(
         "Yes",
         color = Color.White,
-        fontSize = getScaledSp(utils.rateus_content)
+        fontSize = utils.rateus_content.scaledSp
     )
 }

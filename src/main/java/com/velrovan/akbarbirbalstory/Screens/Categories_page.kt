@@ -50,7 +50,7 @@ import com.velrovan.akbarbirbalstory.Screens.CategoriesDesignes.catdesign13
 import com.velrovan.akbarbirbalstory.Screens.CategoriesDesignes.catdesign15
 import com.velrovan.akbarbirbalstory.apiCalls.CategoryInsertApiCall
 import com.velrovan.akbarbirbalstory.apiCalls.CategoryUpdateApiCall
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.utills.utils
 
 /**
@@ -257,7 +257,7 @@ fun CatrgoryHomeScreen(
                     horizontalAlignment = Alignment.CenterHorizontally)
                 {
                     Text(text = exittext,
-                        color = Color.Black, fontSize = utils.rateus_content.getScaledSp(), fontWeight = FontWeight.Bold, fontFamily = FontFamily(Font(
+                        color = Color.Black, fontSize = utils.rateus_content.scaledSp, fontWeight = FontWeight.Bold, fontFamily = FontFamily(Font(
                             R.font.regular
                         )),
                     )
@@ -268,7 +268,7 @@ fun CatrgoryHomeScreen(
                             exitDialogue.value=false
                         }) {
                             Text(text = "No",
-                                fontSize = utils.setting_fontsize.getScaledSp(), fontWeight = FontWeight.Bold,color = Color.Gray)
+                                fontSize = utils.setting_fontsize.scaledSp, fontWeight = FontWeight.Bold,color = Color.Gray)
                         }
                         Spacer(modifier = Modifier.padding(20.dp))
                         // In dark mode the Yes button is light gray; otherwise it uses the saved
@@ -292,7 +292,7 @@ fun CatrgoryHomeScreen(
                             mainActivity.finish()
                         }) {
                             Text(text = "Yes",
-                                fontSize = utils.setting_fontsize.getScaledSp(), fontWeight = FontWeight.Bold, color = Color.White,)
+                                fontSize = utils.setting_fontsize.scaledSp, fontWeight = FontWeight.Bold, color = Color.White,)
                         }
                     }
                 }

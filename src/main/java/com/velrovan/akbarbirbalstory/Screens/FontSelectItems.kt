@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.velrovan.akbarbirbalstory.R
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.utills.utils
 
 class FontSelectItems(private val fontlistes: List<webview_fonts>, private val tick: MutableState<Int>, private val webpageFontchanger: MutableState<String>, private val mCheckedState: Boolean, private val added: MutableState<Boolean>) : (LazyListScope) -> Unit {
@@ -34,7 +34,7 @@ class FontSelectItems(private val fontlistes: List<webview_fonts>, private val t
                 // Each name is drawn in its own font family, so the row previews that font.
                 Text(text = fontlistes[index].text, modifier = Modifier
                     .align(Alignment.CenterStart)
-                    .padding(start = 20.dp), color = if (mCheckedState) Color.White else Color.Black, fontSize = getScaledSp(utils.setting_fontsize), fontFamily = fontlistes[index].font)
+                    .padding(start = 20.dp), color = if (mCheckedState) Color.White else Color.Black, fontSize = utils.setting_fontsize.scaledSp, fontFamily = fontlistes[index].font)
 
 
                 // Mark the selected font with a check icon

@@ -58,7 +58,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavHostController
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.utills.utils
 import kotlinx.coroutines.withContext
 
@@ -71,7 +71,7 @@ fun fonts(mainActivity: MainActivity, navHostController: NavHostController) {
     // the button below writes them back.
     val sliderval = remember { mutableStateOf(utils.sharedHelper.getInt(mainActivity, utils.fontsize).toFloat()) }
     val sliderrow = remember { mutableStateOf(utils.sharedHelper.getInt(mainActivity, utils.sliderrow).toFloat()) }
-    val slidecol = remember { mutableStateOf(utils.sharedHelper.getInt(mainActivity, utils.slidecol).toFloat()) }
+    val slidecol = remember { mutableStateOf(utils.sharedHelper.getInt(mainActivity, utils.slidercol).toFloat()) }
     val tick = remember { mutableStateOf(utils.sharedHelper.getInt(mainActivity, utils.font_select_icon)) }
     val added = remember { mutableStateOf(false) }
     // The saved value is a CSS font-family name that goes straight into the preview HTML, not a
@@ -96,7 +96,7 @@ fun fonts(mainActivity: MainActivity, navHostController: NavHostController) {
                                 contentDescription = stringResource(R.string.settings)
                             )
                         }
-                        Text(stringResource(R.string.font), fontSize = getScaledSp(utils.home_heading), fontWeight = FontWeight.Bold)
+                        Text(stringResource(R.string.font), fontSize = utils.home_heading.scaledSp, fontWeight = FontWeight.Bold)
                     }
                 },
                 modifier = Modifier.clip(RoundedCornerShape(0.dp, 0.dp, 10.dp, 10.dp)),
@@ -126,7 +126,7 @@ fun fonts(mainActivity: MainActivity, navHostController: NavHostController) {
                         utils.sharedHelper.putInt(mainActivity, utils.font_select_icon, tick.value)
                         utils.sharedHelper.putString(mainActivity, utils.webview_font, webpageFontchanger.value)
                         utils.sharedHelper.putInt(mainActivity, utils.fontsize, sliderval.value.toInt())
-                        utils.sharedHelper.putInt(mainActivity, utils.slidecol, slidecol.value.toInt())
+                        utils.sharedHelper.putInt(mainActivity, utils.slidercol, slidecol.value.toInt())
                         utils.sharedHelper.putInt(mainActivity, utils.sliderrow, sliderrow.value.toInt())
                         Toast.makeText(context, context.getString(R.string.changessaved), Toast.LENGTH_SHORT).show()
                     },
@@ -134,7 +134,7 @@ fun fonts(mainActivity: MainActivity, navHostController: NavHostController) {
                 ) {
                     Text(
                         text = stringResource(R.string.reset),
-                        fontSize = getScaledSp(13),
+                        fontSize = 13.scaledSp,
                         color = if(dark) colorResource(R.color.veryDark) else Color.White
                     )
                 }
@@ -153,7 +153,7 @@ fun TextWebView(webview_text: String, webpage_fontchanger: MutableState<String>,
     val textColor = if(utils.sharedHelper.getBoolean(context, utils.dark)) "White" else "Black"
 
     Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Top) {
-        Text("Preview", modifier = Modifier.padding(5.dp), color = if (mCheckedState) Color.White else Color.Black, fontSize = getScaledSp(utils.home_heading), fontWeight =  FontWeight.Bold)
+        Text("Preview", modifier = Modifier.padding(5.dp), color = if (mCheckedState) Color.White else Color.Black, fontSize = utils.home_heading.scaledSp, fontWeight =  FontWeight.Bold)
         // A fixed height is needed because the WebView sits inside a vertically scrolling Column.
         Box(modifier = Modifier.height(200.dp)) {
             AndroidView(
@@ -223,7 +223,7 @@ fun FontSelect(tick: MutableState<Int>, webpage_fontchanger: MutableState<String
                 true -> Color.White
                 else -> Color.Black
             }
-            Text("Select font", modifier = Modifier.padding(5.dp), color = textColor, fontSize = getScaledSp(utils.home_heading), fontWeight =  FontWeight.Bold)
+            Text("Select font", modifier = Modifier.padding(5.dp), color = textColor, fontSize = utils.home_heading.scaledSp, fontWeight =  FontWeight.Bold)
             // Restarts on each new selection, cancelling any scroll still running.
             LaunchedEffect(key1 = tick.value) {
                 withContext(scope.coroutineContext) {
@@ -264,7 +264,7 @@ fun FontSelect(tick: MutableState<Int>, webpage_fontchanger: MutableState<String
                             color = if (fontchanger.webview_fonts == webpage_fontchanger.value && tick.value != 0) if (mCheckedState) Color.Blue else Color.White else if (mCheckedState) Color.White else Color.Black,
                             text = fontchanger.webview_fonts,
                             style = TextStyle(fontFamily = fontchanger.fontpath),
-                            fontSize = getScaledSp(17),
+                            fontSize = 17.scaledSp,
                             fontWeight = FontWeight.Bold
                         )
                     }
@@ -296,7 +296,7 @@ fun FontSizeSelect(mCheckedState: Boolean, sliderval: MutableState<Float>, slide
                 true -> Color.White
                 else -> Color.Black
             }
-            Text("A-", modifier = Modifier.align(Alignment.CenterStart).padding(start = 20.dp), color = textColor, fontSize = getScaledSp(18), fontWeight =  FontWeight.Bold)
+            Text("A-", modifier = Modifier.align(Alignment.CenterStart).padding(start = 20.dp), color = textColor, fontSize = 18.scaledSp, fontWeight =  FontWeight.Bold)
             // Moving this slider also overwrites line height with 80% of the size. For example, 25
             // gives 20 and 30 gives 24. Sizes from 20 to 30 therefore give 16 to 24, which can
             // fall below the 21 to 50 range of the line-height slider.
@@ -312,7 +312,7 @@ fun FontSizeSelect(mCheckedState: Boolean, sliderval: MutableState<Float>, slide
                 true -> Color.White
                 else -> Color.Black
             }
-            Text("A+", modifier = Modifier.align(Alignment.CenterEnd).padding(end = 20.dp), color = textColor2, fontSize = getScaledSp(18), fontWeight =  FontWeight.Bold)
+            Text("A+", modifier = Modifier.align(Alignment.CenterEnd).padding(end = 20.dp), color = textColor2, fontSize = 18.scaledSp, fontWeight =  FontWeight.Bold)
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.utills.utils
 
 @Composable
@@ -45,7 +45,7 @@ private fun MarklistDesign3Content(controller: NavHostController) {
         Text(
             text = type,
             modifier = Modifier.align(Alignment.Center),
-            color = Color.White, fontSize = getScaledSp(utils.home_heading),
+            color = Color.White, fontSize = utils.home_heading.scaledSp,
             maxLines = 1
         )
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.Network.checkForInternet
 import com.velrovan.akbarbirbalstory.utills.utils
 
@@ -46,7 +46,7 @@ fun No_internert_connection(mainActivity: MainActivity, network: MutableState<Bo
 
                 Text(
                     "Check Again",
-                    fontSize = getScaledSp(18),
+                    fontSize = 18.scaledSp,
                     color = Color.Black
                 )
             }
@@ -80,7 +80,7 @@ fun SomethingWentWrongMessage(mainActivity: MainActivity, network: MutableState<
             text = stringResource(id = R.string.somethingwentwrong),
             modifier = Modifier.padding(7.dp),
             color = if (darkThemeEnabled) Color.White else Color.Black,
-            fontSize = getScaledSp(18),
+            fontSize = 18.scaledSp,
             textAlign = TextAlign.Center
 
             )
@@ -92,7 +92,7 @@ fun SomethingWentWrongMessage(mainActivity: MainActivity, network: MutableState<
 
                 Text(
                     "Try Again",
-                    fontSize = getScaledSp(18),
+                    fontSize = 18.scaledSp,
                     color = Color.Black
                 )
             }
@@ -126,7 +126,7 @@ fun No_datafound_message(
         Text(
             "NO DATA FOUND",
             color = if (mCheckedState) Color.White else Color.Black,
-            fontSize = getScaledSp(utils.rateus_content)
+            fontSize = utils.rateus_content.scaledSp
         )
 
     }
@@ -154,7 +154,7 @@ fun NoFavoriteAdded(mainActivity: MainActivity) {
 
     ) {
         Image(
-            painter = painterResource(id = utils.noFavoriteIcon),
+            painter = painterResource(id = utils.NoFavoriteIcon),
             contentDescription = "nofav",
             modifier = Modifier.size(150.dp)
 
@@ -162,7 +162,7 @@ fun NoFavoriteAdded(mainActivity: MainActivity) {
         Text(
             "No items in Favorites",
             color = if (darkThemeEnabled) Color.White else Color.Black,
-            fontSize = getScaledSp(utils.home_heading)
+            fontSize = utils.home_heading.scaledSp
         )
     }
 }
@@ -186,7 +186,7 @@ fun NoMarkAsRead(mainActivity: MainActivity) {
 
     ) {
         Image(
-            painter = painterResource(id = utils.nomaekadread),
+            painter = painterResource(id = utils.Nomaekadread),
             contentDescription = "nomark",
             modifier = Modifier.size(150.dp)
 
@@ -194,7 +194,7 @@ fun NoMarkAsRead(mainActivity: MainActivity) {
         Text(
             "No items in Read list",
             color = if (darkThemeEnabled) Color.White else Color.Black,
-            fontSize = getScaledSp(utils.home_heading)
+            fontSize = utils.home_heading.scaledSp
         )
 
     }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 
 /**
  * Both labels use black text at a size scaled from 15, so "Refresh" and "Try Again" match.
@@ -13,13 +13,13 @@ internal val messagesLambda1: @Composable RowScope.() -> Unit = {
     Text(
         "Refresh",
         color = Color.Black,
-        fontSize = getScaledSp(15)
+        fontSize = 15.scaledSp
     )
 }
 internal val messagesLambda2: @Composable RowScope.() -> Unit = {
     Text(
         "Try Again",
         color = Color.Black,
-        fontSize = getScaledSp(15)
+        fontSize = 15.scaledSp
     )
 }

@@ -27,7 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.Network.checkForInternet
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.noRippleClickable
 import com.velrovan.akbarbirbalstory.utills.Question
 import com.velrovan.akbarbirbalstory.utills.utils
@@ -63,7 +63,7 @@ fun PrivacyPolicy(mainActivity: MainActivity, navHostController: NavHostControll
                             modifier = Modifier.align(Alignment.Center),
                             text = "",
                             color = Color.White,
-                            fontSize = getScaledSp(utils.home_heading),
+                            fontSize = utils.home_heading.scaledSp,
                             textAlign = TextAlign.Center,
                         )
                     }

@@ -43,7 +43,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavHostController
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.utills.utils
 
 @Composable
@@ -126,7 +126,7 @@ fun Reset(mainActivity: MainActivity, navHostController: NavHostController) {
 
             Column( modifier = Modifier.padding(10.dp)) {
                 Text(text = "Are you sure want to reset all your Question settings?", modifier = Modifier.padding(5.dp),
-                fontSize = getScaledSp(utils.reset_fontsize),
+                fontSize = utils.reset_fontsize.scaledSp,
                 fontWeight = FontWeight.Bold,
                 color = if (mCheckedState.value) Color.White else Color.Black)
                 Spacer(modifier = Modifier.padding(5.dp))
@@ -136,7 +136,7 @@ fun Reset(mainActivity: MainActivity, navHostController: NavHostController) {
                 horizontalAlignment = Alignment.CenterHorizontally) {
 
                     Text(text = "If Once reset was done,it will reset the following settings",
-                    fontSize = getScaledSp(utils.reset_fontsize2),
+                    fontSize = utils.reset_fontsize2.scaledSp,
                     textAlign = TextAlign.Center,   color = Color.Gray
 
 
@@ -191,7 +191,7 @@ fun Reset(mainActivity: MainActivity, navHostController: NavHostController) {
                                         modifier = Modifier.padding(6.dp),
                                         textAlign = TextAlign.Center,
                                         fontWeight = FontWeight.Bold,
-                                        fontSize = getScaledSp(utils.rateus_content))
+                                        fontSize = utils.rateus_content.scaledSp)
 
                                 }
 
@@ -253,7 +253,7 @@ fun Reset(mainActivity: MainActivity, navHostController: NavHostController) {
                     Text(
                         text = "Are you sure to reset all your settings?",
                         modifier = Modifier.padding(6.dp),
-                        fontSize = getScaledSp(utils.size15to17),
+                        fontSize = utils.size15to17.scaledSp,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
 
@@ -332,7 +332,7 @@ fun Reset(mainActivity: MainActivity, navHostController: NavHostController) {
                         )
                         {
                             Text(text = "Reset", fontWeight = FontWeight.Bold,
-                            fontSize = getScaledSp(utils.size12to15))
+                            fontSize = utils.size12to15.scaledSp)
                         }
                     }
                 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.window.DialogProperties
 
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.BannerAdViewAdsDialog
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.utills.utils
 
 /**
@@ -55,7 +55,7 @@ fun alerttoast(toastmessage: MutableState<String>, startAnimation: MutableState<
                         .size(utils.size150to250.dp))
                 }
 
-                Text(toastmessage.value, modifier = Modifier.padding(4.dp),fontSize = utils.rateus_content.getScaledSp(), fontWeight = FontWeight.Bold)
+                Text(toastmessage.value, modifier = Modifier.padding(4.dp),fontSize = utils.rateus_content.scaledSp, fontWeight = FontWeight.Bold)
                 // In light mode, TOP_THEME must hold a color string that parseColor accepts, or it
                 // throws IllegalArgumentException.
                 Button(onClick = { startAnimation.value = false},

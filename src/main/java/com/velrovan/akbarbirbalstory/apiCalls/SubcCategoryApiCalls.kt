@@ -80,16 +80,16 @@ fun SubCategoryInsertApiCall(
                                     questionName = question_name,
                                     questionImage = question_image,
                                     questionDescription = question_description,
-                                    questionShortDescription = question_short_description,
-                                    questionNoLike = false,
-                                    questionNoRead = false,
-                                    questionCreated = System.currentTimeMillis(),
-                                    questionModified = System.currentTimeMillis(),
-                                    questionAccessed = System.currentTimeMillis(),
-                                    questionBookMark = false,
-                                    questionLike = false,
-                                    questionNotificationShown = System.currentTimeMillis(),
-                                    questionSubCatId = subcat,
+                                    questionShotDescription = question_short_description,
+                                    favorite = false,
+                                    markasread = false,
+                                    favoriteCreatedat = System.currentTimeMillis(),
+                                    markasreadCreatedat = System.currentTimeMillis(),
+                                    questionCreatedat = System.currentTimeMillis(),
+                                    notificationFilled = false,
+                                    history = false,
+                                    historyCreatedat = System.currentTimeMillis(),
+                                    subcatid = subcat,
                                     questionVersion = question_version
                                 )
                                 localdb_question.insert(questionEntity)
@@ -182,16 +182,16 @@ fun SubCategoryInsertApiCall2(
                             questionName = question_name,
                             questionImage = question_image,
                             questionDescription = question_description,
-                            questionShortDescription = question_short_description,
-                            questionNoLike = false,
-                            questionNoRead = false,
-                            questionCreated = System.currentTimeMillis(),
-                            questionModified = System.currentTimeMillis(),
-                            questionAccessed = System.currentTimeMillis(),
-                            questionBookMark = false,
-                            questionLike = false,
-                            questionNotificationShown = System.currentTimeMillis(),
-                            questionSubCatId = subcat,
+                            questionShotDescription = question_short_description,
+                            favorite = false,
+                            markasread = false,
+                            favoriteCreatedat = System.currentTimeMillis(),
+                            markasreadCreatedat = System.currentTimeMillis(),
+                            questionCreatedat = System.currentTimeMillis(),
+                            notificationFilled = false,
+                            history = false,
+                            historyCreatedat = System.currentTimeMillis(),
+                            subcatid = subcat,
                             questionVersion = question_version
                         )
                         localdb_question.insert(questionEntity)
@@ -255,7 +255,7 @@ fun SubCategoryUpdate(
                             for (i in 0 until length_res) {
                                 // When the item reports a sub category, it is matched on
                                 // sub_category_id. Otherwise it is matched on category_id. Both
-                                // kinds are stored under questionSubCatId = subcat, so they are
+                                // kinds are stored under subcatid = subcat, so they are
                                 // listed together.
                                 if (responce_update_question_list!!.data[i].is_sub_category_avalilable == "1") {
                                     if (responce_update_question_list!!.data[i].sub_category_id == subcat) {
@@ -272,16 +272,16 @@ fun SubCategoryUpdate(
                                             questionName = question_name,
                                             questionImage = question_image,
                                             questionDescription = question_description,
-                                            questionShortDescription = question_short_description,
-                                            questionNoLike = false,
-                                            questionNoRead = false,
-                                            questionCreated = System.currentTimeMillis(),
-                                            questionModified = System.currentTimeMillis(),
-                                            questionAccessed = System.currentTimeMillis(),
-                                            questionBookMark = false,
-                                            questionLike = false,
-                                            questionNotificationShown = System.currentTimeMillis(),
-                                            questionSubCatId = subcat,
+                                            questionShotDescription = question_short_description,
+                                            favorite = false,
+                                            markasread = false,
+                                            favoriteCreatedat = System.currentTimeMillis(),
+                                            markasreadCreatedat = System.currentTimeMillis(),
+                                            questionCreatedat = System.currentTimeMillis(),
+                                            notificationFilled = false,
+                                            history = false,
+                                            historyCreatedat = System.currentTimeMillis(),
+                                            subcatid = subcat,
                                             questionVersion = question_version
                                         )
 
@@ -302,16 +302,16 @@ fun SubCategoryUpdate(
                                             questionName = question_name,
                                             questionImage = question_image,
                                             questionDescription = question_description,
-                                            questionShortDescription = question_short_description,
-                                            questionNoLike = false,
-                                            questionNoRead = false,
-                                            questionCreated = System.currentTimeMillis(),
-                                            questionModified = System.currentTimeMillis(),
-                                            questionAccessed = System.currentTimeMillis(),
-                                            questionBookMark = false,
-                                            questionLike = false,
-                                            questionNotificationShown = System.currentTimeMillis(),
-                                            questionSubCatId = subcat,
+                                            questionShotDescription = question_short_description,
+                                            favorite = false,
+                                            markasread = false,
+                                            favoriteCreatedat = System.currentTimeMillis(),
+                                            markasreadCreatedat = System.currentTimeMillis(),
+                                            questionCreatedat = System.currentTimeMillis(),
+                                            notificationFilled = false,
+                                            history = false,
+                                            historyCreatedat = System.currentTimeMillis(),
+                                            subcatid = subcat,
                                             questionVersion = question_version
                                         )
 

@@ -66,7 +66,7 @@ class utils {
          */
         val interactionSource = MutableInteractionSource()
 
-        var SharedHelper = SharedHelper()
+        var sharedHelper = SharedHelper()
 
         var dark: String = "dark"
 
@@ -85,6 +85,7 @@ class utils {
 
         var search: String = "search"
         var search_responce: String = "serach_responce"
+        var trending_keyword: Int = 15
 
         var font_select_icon: String = "icon"
 
@@ -174,6 +175,8 @@ class utils {
 
         var iconsize_bottombar: Int = 50
 
+        var iconsize: Int = 25
+
         var home_bottom_padding: Int = 40
 
         var home_heading: Int = 25
@@ -248,6 +251,7 @@ class utils {
         var themecardcount: Int = 2
 
         var size15to17: Int = 15
+        var size12to15: Int = 12
         var size200to250: Int = 200
 
         var size50to65: Int = 50

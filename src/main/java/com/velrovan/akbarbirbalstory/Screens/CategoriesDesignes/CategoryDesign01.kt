@@ -48,7 +48,7 @@ import com.velrovan.akbarbirbalstory.Screens.No_internert_connection
 import com.velrovan.akbarbirbalstory.Screens.Progressbar2
 import com.velrovan.akbarbirbalstory.Screens.SomethingWentWrongMessage
 import com.velrovan.akbarbirbalstory.Screens.Navigation.navigate
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.noRippleClickable
 import com.velrovan.akbarbirbalstory.utills.utils
 
@@ -271,7 +271,7 @@ fun ItemCardView(
                         .align(Alignment.Center)
                         .padding(7.dp),
                     color = if(isdarkmode)darkmodeTextColor else normalTextColor,
-                    fontSize = if (utils.isTabDevice(context)) 22.getScaledSp() else 15.getScaledSp(),
+                    fontSize = if (utils.isTabDevice(context)) 22.scaledSp else 15.scaledSp,
                     fontWeight = FontWeight.W800,
                     fontFamily = FontFamily(Font(R.font.regular)),
                 textAlign = TextAlign.Center,
@@ -351,7 +351,7 @@ fun ItemCardViews(
                     .fillMaxWidth()
                     .padding(top = 25.dp),
                     color = if(isdarkmode)darkmodeTextColor else normalTextColor,
-                fontSize = if (utils.isTabDevice(context)) 17.getScaledSp() else 15.getScaledSp(),
+                fontSize = if (utils.isTabDevice(context)) 17.scaledSp else 15.scaledSp,
                 fontWeight = FontWeight.W800,
                 fontFamily = FontFamily(Font(R.font.regular)),
                 textAlign = TextAlign.Center

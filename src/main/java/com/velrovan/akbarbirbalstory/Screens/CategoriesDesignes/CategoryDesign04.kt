@@ -38,7 +38,7 @@ import com.velrovan.akbarbirbalstory.Screens.No_internert_connection
 import com.velrovan.akbarbirbalstory.Screens.SomethingWentWrongMessage
 import com.velrovan.akbarbirbalstory.ui.theme.lightwhite
 import com.velrovan.akbarbirbalstory.utills.utils
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.communitydevelopment.utils.gridItems
 
 @Composable
@@ -147,7 +147,7 @@ fun catdesign03(
                     .padding(top = 50.dp)
                     .align(Alignment.TopCenter),
                 color = Color.White,
-                fontSize = getScaledSp(utils.home_heading),
+                fontSize = utils.home_heading.scaledSp,
                 fontWeight = FontWeight.W800,
                 textAlign = TextAlign.Center,
                 style = TextStyle(fontSize = 30.sp)

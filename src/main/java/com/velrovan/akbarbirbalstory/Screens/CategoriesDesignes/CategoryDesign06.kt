@@ -47,7 +47,7 @@ import com.velrovan.akbarbirbalstory.Screens.Navigation.navigate
 import com.velrovan.akbarbirbalstory.Screens.No_internert_connection
 import com.velrovan.akbarbirbalstory.Screens.Progressbar2
 import com.velrovan.akbarbirbalstory.Screens.SomethingWentWrongMessage
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.noRippleClickable
 import com.velrovan.akbarbirbalstory.utills.utils
 
@@ -150,18 +150,18 @@ fun CardItems(
         // Category data is read again from display() on each click rather than from the captured
         // list, so index must still be valid in the current result. The flag string "1" picks
         // page1, and any other value picks page2.
-        if (localdb_catogory.display()[index].is_sub_category_avalilable() == "1") {
+        if (localdb_catogory.display()[index].is_sub_category_avalilable == "1") {
             // Route layout is route/id/index/flag/name; for example id 12 at index 3 with flag "1"
             // gives page1's route followed by "/12/3/1/" and the name.
             navHostController.navigate(
-                navigate.page1.route + "/" + localdb_catogory.display()[index].getCategoryId()
-                    .toString() + "/" + index + "/" + localdb_catogory.display()[index].is_sub_category_avalilable() + "/" + localdb_catogory.display()[index].getCategoryName()
+                navigate.page1.route + "/" + localdb_catogory.display()[index].categoryId
+                    .toString() + "/" + index + "/" + localdb_catogory.display()[index].is_sub_category_avalilable + "/" + localdb_catogory.display()[index].categoryName
             )
 
         } else {
             navHostController.navigate(
-                navigate.page2.route + "/" + localdb_catogory.display()[index].getCategoryId()
-                    .toString() + "/" + index + "/" + localdb_catogory.display()[index].is_sub_category_avalilable() + "/" + localdb_catogory.display()[index].getCategoryName()
+                navigate.page2.route + "/" + localdb_catogory.display()[index].categoryId
+                    .toString() + "/" + index + "/" + localdb_catogory.display()[index].is_sub_category_avalilable + "/" + localdb_catogory.display()[index].categoryName
             )
 
         }
@@ -174,7 +174,7 @@ fun CardItems(
                 // Placeholder and error use the same image, so a failed load looks the same as one
                 // still loading.
                 Image(
-                    painter = rememberAsyncImagePainter(model = list[index].getCategoryImage(), placeholder = painterResource(id = utils.placeholderImage), error = painterResource(id = utils.placeholderImage)),
+                    painter = rememberAsyncImagePainter(model = list[index].categoryImage, placeholder = painterResource(id = utils.placeholderImage), error = painterResource(id = utils.placeholderImage)),
                     contentDescription = "", modifier = Modifier.size(utils.home_cardimagesize.dp).align(Alignment.TopCenter), contentScale = ContentScale.FillBounds
                 )
                 Box(
@@ -186,10 +186,10 @@ fun CardItems(
                 ) {
 
                     Text(
-                        text = list[index].getCategoryName(),
+                        text = list[index].categoryName,
                         modifier = Modifier.align(Alignment.Center).padding(7.dp),
                         color = if (isDarkMode) Color.White else Color.Black,
-                        fontSize = getScaledSp(utils.home_fontsize),
+                        fontSize = utils.home_fontsize.scaledSp,
                         fontWeight = FontWeight.Bold,
                         fontFamily = FontFamily(Font(R.font.regular)),
                         textAlign = TextAlign.Center

@@ -37,7 +37,7 @@ import com.velrovan.akbarbirbalstory.Screens.Navigation.navigate
 import com.velrovan.akbarbirbalstory.Screens.Progressbar2
 import com.velrovan.akbarbirbalstory.Screens.No_internert_connection
 import com.velrovan.akbarbirbalstory.Screens.SomethingWentWrongMessage
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.noRippleClickable
 import com.velrovan.akbarbirbalstory.utills.utils
 
@@ -154,12 +154,12 @@ fun CardItemssingegrid(
             .noRippleClickable {
                 // The click reads display() again rather than the list passed in, so index must
                 // still point at the same row in that fresh result.
-                if (localdb_catogory.display()[index].is_sub_category_avalilable() == "1") {
+                if (localdb_catogory.display()[index].is_sub_category_avalilable == "1") {
                     // Route segments are categoryId / index / flag / categoryName. A flag of
                     // exactly "1" goes to page1, and any other value goes to page2.
-                    navHostController.navigate(navigate.page1.route + "/" + localdb_catogory.display()[index].categoryId + "/" + index + "/" + localdb_catogory.display()[index].is_sub_category_avalilable() + "/" + localdb_catogory.display()[index].categoryName)
+                    navHostController.navigate(navigate.page1.route + "/" + localdb_catogory.display()[index].categoryId + "/" + index + "/" + localdb_catogory.display()[index].is_sub_category_avalilable + "/" + localdb_catogory.display()[index].categoryName)
                 } else {
-                    navHostController.navigate(navigate.page2.route + "/" + localdb_catogory.display()[index].categoryId + "/" + index + "/" + localdb_catogory.display()[index].is_sub_category_avalilable() + "/" + localdb_catogory.display()[index].categoryName)
+                    navHostController.navigate(navigate.page2.route + "/" + localdb_catogory.display()[index].categoryId + "/" + index + "/" + localdb_catogory.display()[index].is_sub_category_avalilable + "/" + localdb_catogory.display()[index].categoryName)
                 }
             },
             shape = roundedCornerShape8,
@@ -196,7 +196,7 @@ fun CardItemssingegrid(
                                         start = 10.dp, top = 0.dp, end = 10.dp, bottom =0.dp
                                     ),
                                 color = Color.White,
-                                fontSize = utils.rateus_content.getScaledSp(),
+                                fontSize = utils.rateus_content.scaledSp,
                                 fontWeight = FontWeight.Bold,
                                 textAlign = TextAlign.Center
                             )

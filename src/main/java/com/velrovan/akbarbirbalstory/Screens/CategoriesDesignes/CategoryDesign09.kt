@@ -39,7 +39,7 @@ import com.velrovan.akbarbirbalstory.Screens.Navigation.navigate
 import com.velrovan.akbarbirbalstory.Screens.Progressbar2
 import com.velrovan.akbarbirbalstory.Screens.No_internert_connection
 import com.velrovan.akbarbirbalstory.Screens.SomethingWentWrongMessage
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.noRippleClickable
 import com.velrovan.akbarbirbalstory.utills.utils
 
@@ -191,7 +191,7 @@ fun ItemsGrid(
                     horizontalAlignment = Alignment.Start
                 ) {
                     Text(text = localdb_catogory.display().get(index).categoryName,
-                        color = Color.White, fontSize = utils.home_heading.getScaledSp()
+                        color = Color.White, fontSize = utils.home_heading.scaledSp
                         , fontWeight = FontWeight.Bold)
                 }
             }

@@ -33,7 +33,7 @@ import com.velrovan.akbarbirbalstory.Screens.No_internert_connection
 import com.velrovan.akbarbirbalstory.Screens.SomethingWentWrongMessage
 import com.velrovan.akbarbirbalstory.Screens.Navigation.navigate
 import com.velrovan.akbarbirbalstory.Screens.Progressbar2
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.noRippleClickable
 import com.velrovan.akbarbirbalstory.utills.utils
 
@@ -166,7 +166,7 @@ fun RowDesign(localdb_catogory: dbviewmodel_category, index: Int) {
                 .padding(5.dp)
                 .weight(4f),
             color = Color.White,
-            fontSize = getScaledSp(utils.style8_font),
+            fontSize = utils.style8_font.scaledSp,
             fontWeight = FontWeight.Bold
         )
         // The same placeholder is shown while the image loads and when loading fails.

@@ -44,7 +44,7 @@ import com.velrovan.akbarbirbalstory.Screens.Navigation.navigate
 import com.velrovan.akbarbirbalstory.Screens.Progressbar2
 import com.velrovan.akbarbirbalstory.Screens.SomethingWentWrongMessage
 import com.velrovan.akbarbirbalstory.Screens.No_internert_connection
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.noRippleClickable
 import com.velrovan.akbarbirbalstory.utills.utils
 
@@ -84,7 +84,7 @@ fun catdesign10(
 
         BgImages(isDarkMode)
 
-        val scaledTextSize = getScaledSp(fontSize = utils.home_heading)
+        val scaledTextSize = (fontSize = utils.home_heading).scaledSp
 
         // Displaying the title
         Text(
@@ -226,7 +226,7 @@ fun ContentCard(
                         .align(Alignment.Center)
                         .padding(7.dp),
                     color = Color.White,
-                    fontSize = getScaledSp(utils.home_fontsize),
+                    fontSize = utils.home_fontsize.scaledSp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = FontFamily(Font(R.font.regular)),
                     textAlign = TextAlign.Center

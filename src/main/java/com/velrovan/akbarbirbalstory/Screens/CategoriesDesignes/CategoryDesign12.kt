@@ -40,7 +40,7 @@ import com.velrovan.akbarbirbalstory.Screens.Navigation.navigate
 import com.velrovan.akbarbirbalstory.Screens.No_internert_connection
 import com.velrovan.akbarbirbalstory.Screens.Progressbar2
 import com.velrovan.akbarbirbalstory.Screens.SomethingWentWrongMessage
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.noRippleClickable
 import com.velrovan.akbarbirbalstory.utills.utils
 
@@ -198,7 +198,7 @@ fun catdesign11(
 
                                 // The flag is compared as the string "1". Only that value opens
                                 // page1; any other value, including blank, opens page2.
-                                if (localdb_catogory.display()[it].is_sub_category_avalilable() == "1") {
+                                if (localdb_catogory.display()[it].is_sub_category_avalilable == "1") {
 
                                     // The route is built as
                                     // route/categoryId/index/flag/categoryName. For example,
@@ -213,7 +213,7 @@ fun catdesign11(
                                                     .categoryId + "/" +
                                                 it + "/" +
                                                 localdb_catogory.display()[it]
-                                                    .is_sub_category_avalilable() + "/" +
+                                                    .is_sub_category_avalilable + "/" +
                                                 localdb_catogory.display()[it].categoryName
 
 
@@ -229,7 +229,7 @@ fun catdesign11(
                                                     .categoryId + "/" +
                                                 it + "/" +
                                                 localdb_catogory.display()[it]
-                                                    .is_sub_category_avalilable() + "/" +
+                                                    .is_sub_category_avalilable + "/" +
                                                 localdb_catogory.display()[it].categoryName
                                     )
                                 }
@@ -272,7 +272,7 @@ fun catdesign11(
                                             .padding(10.dp)
                                             .align(Alignment.BottomCenter),
                                         color = Color.White,
-                                        fontSize = getScaledSp(utils.style8_font),
+                                        fontSize = utils.style8_font.scaledSp,
                                         fontWeight = FontWeight.Bold,
                                         textAlign = TextAlign.Center
                                     )

@@ -48,7 +48,7 @@ import com.velrovan.akbarbirbalstory.Screens.Navigation.navigate
 import com.velrovan.akbarbirbalstory.Screens.Progressbar2
 import com.velrovan.akbarbirbalstory.Screens.No_internert_connection
 import com.velrovan.akbarbirbalstory.Screens.SomethingWentWrongMessage
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.noRippleClickable
 import com.velrovan.akbarbirbalstory.ui.theme.Blue5
 import com.velrovan.akbarbirbalstory.utills.utils
@@ -91,7 +91,7 @@ fun catdesign12(
                         .align(Alignment.TopCenter)
                         .padding(30.dp),
                     color = Color.White,
-                    fontSize = utils.home_heading.getScaledSp(),
+                    fontSize = utils.home_heading.scaledSp,
                     fontWeight = FontWeight.Bold
                 )
             }
@@ -204,7 +204,7 @@ fun ItemListes(
                     if (localdb_catogory
                             .display()
                             .get(it)
-                            .is_sub_category_avalilable()
+                            .is_sub_category_avalilable
                             .equals("1")
                     ) {
 
@@ -221,7 +221,7 @@ fun ItemListes(
                                     localdb_catogory
                                         .display()
                                         .get(it)
-                                        .is_sub_category_avalilable() +
+                                        .is_sub_category_avalilable +
                                     "/" +
                                     localdb_catogory.display().get(it).categoryName
                         )
@@ -242,7 +242,7 @@ fun ItemListes(
                                     localdb_catogory
                                         .display()
                                         .get(it)
-                                        .is_sub_category_avalilable() +
+                                        .is_sub_category_avalilable +
                                     "/" +
                                     localdb_catogory
                                         .display()
@@ -278,7 +278,7 @@ fun ItemListes(
             text = localdb_catogory.display().get(it).categoryName,
             modifier = Modifier.padding(5.dp),
             color = if (isdarkmode) Color.White else Color(android.graphics.Color.parseColor("#10186e")),
-            fontSize = utils.home_heading.getScaledSp(),
+            fontSize = utils.home_heading.scaledSp,
             textAlign = TextAlign.Center
         )
     }
@@ -386,7 +386,7 @@ fun CustomeBottomIcon(isdarkmode: Boolean, context: Context, onClick: () -> Unit
         Text(
             text = title,
             color = if (isdarkmode) Color.White else Color.White,
-            fontSize = utils.reset_fontsize.getScaledSp()
+            fontSize = utils.reset_fontsize.scaledSp
         )
     }
 }

@@ -49,7 +49,7 @@ import com.velrovan.akbarbirbalstory.Screens.Navigation.navigate
 import com.velrovan.akbarbirbalstory.Screens.Progressbar2
 import com.velrovan.akbarbirbalstory.Screens.No_internert_connection
 import com.velrovan.akbarbirbalstory.Screens.SomethingWentWrongMessage
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.noRippleClickable
 import com.velrovan.akbarbirbalstory.ui.theme.bluenew
 import com.velrovan.akbarbirbalstory.utills.utils
@@ -122,12 +122,12 @@ fun catdesign13(
                                                     // 7 at position 2 with flag "1" and name "Wit" gives
                                                     // page1.route + "/7/2/1/Wit". The position is an
                                                     // index into display(), not an id.
-                                                    if (localdb_catogory.display()[index].is_sub_category_avalilable() == "1") {
+                                                    if (localdb_catogory.display()[index].is_sub_category_avalilable == "1") {
                                                         navHostController.navigate(
                                                             navigate.page1.route
                                                                     + "/" + localdb_catogory.display()[index].categoryId
                                                                     + "/" + index
-                                                                    + "/" + localdb_catogory.display()[index].is_sub_category_avalilable()
+                                                                    + "/" + localdb_catogory.display()[index].is_sub_category_avalilable
                                                                     + "/" + localdb_catogory.display()[index].categoryName
                                                         )
                                                     } else {
@@ -135,7 +135,7 @@ fun catdesign13(
                                                             navigate.page2.route
                                                                     + "/" + localdb_catogory.display()[index].categoryId
                                                                     + "/" + index
-                                                                    + "/" + localdb_catogory.display()[index].is_sub_category_avalilable()
+                                                                    + "/" + localdb_catogory.display()[index].is_sub_category_avalilable
                                                                     + "/" + localdb_catogory.display()[index].categoryName
                                                         )
                                                     }
@@ -173,7 +173,7 @@ fun catdesign13(
                                                         .align(Alignment.Center)
                                                         .padding(7.dp),
                                                     color = Color.White,
-                                                    fontSize = getScaledSp(utils.home_heading),
+                                                    fontSize = utils.home_heading.scaledSp,
                                                     fontWeight = FontWeight.Bold,
                                                     textAlign = TextAlign.Center
                                                 )
@@ -243,7 +243,7 @@ fun TopBarCust(
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .padding(25.dp), color = Color.White,
-            fontSize = getScaledSp(utils.home_heading),
+            fontSize = utils.home_heading.scaledSp,
             fontWeight = FontWeight.Bold
         )
         /************************* Top Bar Bookmark and Favorite section ****************************/
@@ -296,14 +296,14 @@ fun CustBookMarkFavicon(count:String,isdark:Boolean,title:String){
             contentAlignment = Alignment.TopStart) {
             Text(text = count, modifier = Modifier.align(Alignment.Center),
                 color = if(isdark) Color.White else Color.Black,
-                fontSize = getScaledSp(utils.home_heading),
+                fontSize = utils.home_heading.scaledSp,
                 fontWeight = FontWeight.Bold)
         }
         // 1dp padding on each side gives a 2dp gap between the circle and the title.
         Spacer(modifier = Modifier.padding(1.dp))
         Text(
             text =title, color =if(isdark) Color.White else bluenew,
-            fontSize = getScaledSp(utils.styleselect_font),
+            fontSize = utils.styleselect_font.scaledSp,
             fontWeight = FontWeight.Medium)
     }
 

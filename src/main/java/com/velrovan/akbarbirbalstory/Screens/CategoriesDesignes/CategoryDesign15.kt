@@ -42,7 +42,7 @@ import com.velrovan.akbarbirbalstory.R
 import com.velrovan.akbarbirbalstory.Screens.Progressbar2
 import com.velrovan.akbarbirbalstory.Screens.No_internert_connection
 import com.velrovan.akbarbirbalstory.Screens.SomethingWentWrongMessage
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.utills.utils
 import unnamed.rateus_fun
 
@@ -162,7 +162,7 @@ fun catdesign15(
                                 text = stringResource(id = R.string.app_name) ,
                                 Modifier.align(Alignment.BottomCenter).padding(if(utils.isTabDevice(context)) 20.dp else 5.dp),
                                 color = Color.White,
-                                fontSize = if (utils.isTabDevice(context)) 35.getScaledSp() else 20.getScaledSp(),
+                                fontSize = if (utils.isTabDevice(context)) 35.scaledSp else 20.scaledSp,
                                 fontWeight = FontWeight.W700,
                                 textAlign = TextAlign.Center,
                                 lineHeight = 50.sp)
@@ -234,7 +234,7 @@ fun catdesign15(
                                                         textAlign = TextAlign.Center,
                                                         maxLines = 1,
                                                         color = if (returnvalue) Color.White else Color.Black,
-                                                        fontSize = if (utils.isTabDevice(context)) 16.getScaledSp() else 8.getScaledSp(),
+                                                        fontSize = if (utils.isTabDevice(context)) 16.scaledSp else 8.scaledSp,
                                                         modifier = Modifier.padding(horizontal = 5.dp)
                                                     )
                                                 }

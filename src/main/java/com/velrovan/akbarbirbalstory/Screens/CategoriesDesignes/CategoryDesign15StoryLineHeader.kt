@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.ui.theme.blue1
 import com.velrovan.akbarbirbalstory.utills.utils
 
@@ -57,7 +57,7 @@ fun CategoryDesign15StoryLineHeader(
                 text = "Story line",
                 modifier = Modifier.padding(5.dp),
                 color = Color.White,
-                fontSize = getScaledSp(utils.size20to25),
+                fontSize = utils.size20to25.scaledSp,
                 fontWeight = FontWeight.W700
             )
         }//Header
@@ -65,8 +65,8 @@ fun CategoryDesign15StoryLineHeader(
             text = stringResource(id = R.string.storyShortDescription),
             modifier = Modifier.padding(10.dp),
             color = if (isDark) Color.White else Color.Black,
-            fontSize = getScaledSp(utils.rateus_content),
-            lineHeight = getScaledSp(if (utils.isTabDevice(context)) 30 else 25),
+            fontSize = utils.rateus_content.scaledSp,
+            lineHeight = (if (utils.isTabDevice(context)) 30 else 25).scaledSp,
             textAlign = TextAlign.Left,
         )
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import com.velrovan.akbarbirbalstory.R
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.utills.utils
 
 /**
@@ -39,7 +39,7 @@ object ComposableSingletonsCategoryDesign15Kt {
             Text(
                 text = "Read Through",
                 color = Color.White,
-                fontSize = getScaledSp(utils.rateus_content),
+                fontSize = utils.rateus_content.scaledSp,
                 fontWeight = FontWeight.W700,
             )
             // An empty Spacer with 2.dp of padding on every side is 4.dp wide (2 + 2), which keeps

@@ -27,7 +27,7 @@ import androidx.navigation.NavHostController
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
 import com.velrovan.akbarbirbalstory.Screens.Navigation.navigate
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.store
 import com.velrovan.akbarbirbalstory.ui.theme.blue5
 import com.velrovan.akbarbirbalstory.utills.utils
@@ -153,7 +153,7 @@ fun BottomRow(mainActivity: MainActivity, navHostController: NavHostController) 
                     Text(
                         modifier = Modifier,
                         text = "Home",
-                        fontSize = getScaledSp(utils.reset_fontsize),
+                        fontSize = utils.reset_fontsize.scaledSp,
                         color = if (darkmode) {
                             Color.White
                         } else {
@@ -217,7 +217,7 @@ fun BottomRow(mainActivity: MainActivity, navHostController: NavHostController) 
                     )
                     Text(
                         text = "Search",
-                        fontSize = getScaledSp(utils.reset_fontsize),
+                        fontSize = utils.reset_fontsize.scaledSp,
                         color = if (darkmode) {
                             Color.White
                         } else {
@@ -278,7 +278,7 @@ fun BottomRow(mainActivity: MainActivity, navHostController: NavHostController) 
                     )
                     Text(
                         text = "Library",
-                        fontSize = getScaledSp(utils.reset_fontsize),
+                        fontSize = utils.reset_fontsize.scaledSp,
                         color = if (darkmode) {
                             Color.White
                         } else {
@@ -338,7 +338,7 @@ fun BottomRow(mainActivity: MainActivity, navHostController: NavHostController) 
                         })
                     Text(
                         text = "Setting",
-                        fontSize = getScaledSp(utils.reset_fontsize),
+                        fontSize = utils.reset_fontsize.scaledSp,
                         color = if (darkmode) {
                             Color.White
                         } else {

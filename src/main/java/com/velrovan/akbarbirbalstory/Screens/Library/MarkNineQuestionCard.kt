@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
 import com.velrovan.akbarbirbalstory.Database.Question.questionpage
 import com.velrovan.akbarbirbalstory.MainActivity
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.utills.utils
 
 /**
@@ -48,7 +48,7 @@ internal class MarkNineQuestionCard(private val expended: MutableState<Boolean>,
                         .padding(15.dp)
                         .align(Alignment.CenterStart),
                     color = if (index % 2 == 0) Color.White else if (mCheckedState.value) Color.White else Color.Black,
-                    fontSize = utils.rateus_content.getScaledSp(),
+                    fontSize = utils.rateus_content.scaledSp,
                     textAlign = TextAlign.Justify,
                 )
                 // The icon turns as the item expands or collapses

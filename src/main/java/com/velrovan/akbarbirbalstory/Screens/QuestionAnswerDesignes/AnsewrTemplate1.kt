@@ -46,7 +46,7 @@ import com.velrovan.akbarbirbalstory.Screens.alerttoast
 import com.velrovan.akbarbirbalstory.utills.utils
 import com.velrovan.akbarbirbalstory.BannerAdView
 import com.velrovan.akbarbirbalstory.getDuration
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.intersitial
 import com.velrovan.akbarbirbalstory.noRippleClickable
 import java.util.Calendar
@@ -233,7 +233,7 @@ fun questionanswerdesign0(
                         Color.White
                     else
                         Color.Black,
-                    fontSize = getScaledSp(utils.home_heading)
+                    fontSize = utils.home_heading.scaledSp
                 )
             }
 
@@ -373,7 +373,7 @@ fun AnswerCustomeTopBar(
                     .weight(5f),
                     contentAlignment = Alignment.Center){
 
-                    Text(text = stringResource(id = R.string.app_name),modifier = Modifier.align(Alignment.Center),color= Color.White,fontSize = getScaledSp(utils.home_heading), textAlign = TextAlign.Center)
+                    Text(text = stringResource(id = R.string.app_name),modifier = Modifier.align(Alignment.Center),color= Color.White,fontSize = utils.home_heading.scaledSp, textAlign = TextAlign.Center)
                 }
 
             }

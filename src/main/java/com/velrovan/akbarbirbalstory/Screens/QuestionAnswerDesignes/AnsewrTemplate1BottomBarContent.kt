@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
 import com.velrovan.akbarbirbalstory.Database.Question.questionpage
 import com.velrovan.akbarbirbalstory.MainActivity
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.utills.utils
 import kotlinx.coroutines.CoroutineScope
 
@@ -102,7 +102,7 @@ private class AnsewrTemplate1BottomBarContent(
                 )
                 // Labels stay white whatever isChecked is, and their size follows
                 // utils.bottombar_icontext through getScaledSp.
-                Text("Previous",color = Color.White, fontSize = getScaledSp(utils.bottombar_icontext))
+                Text("Previous",color = Color.White, fontSize = utils.bottombar_icontext.scaledSp)
             }
 
             // Second Column: Mark as Read Button
@@ -132,7 +132,7 @@ private class AnsewrTemplate1BottomBarContent(
                     },
                     content = MarkAsReadContent(localDbQuestion, checkList, newIndex, markAsReadIcon, isChecked,mainActivity ,startAnimation,toastMessage,context),
                 )
-                Text("Mark as Read", color = Color.White,fontSize = getScaledSp(utils.bottombar_icontext))
+                Text("Mark as Read", color = Color.White,fontSize = utils.bottombar_icontext.scaledSp)
             }
 
             // Third Column: Favorite Icon
@@ -156,7 +156,7 @@ private class AnsewrTemplate1BottomBarContent(
                         localDbQuestion,checkList,newIndex,favoriteIcons,isChecked,startAnimation,toastMessage,subCatIndex,context,mainActivity
                     ),
                 )
-                Text("Favourite", color = Color.White,fontSize = getScaledSp(utils.bottombar_icontext))
+                Text("Favourite", color = Color.White,fontSize = utils.bottombar_icontext.scaledSp)
             }
 
             // Fourth Column: Share Button
@@ -184,7 +184,7 @@ private class AnsewrTemplate1BottomBarContent(
                     },
                     content = ShareContent,
                 )
-                Text("Share", color = Color.White,fontSize = getScaledSp(utils.bottombar_icontext))
+                Text("Share", color = Color.White,fontSize = utils.bottombar_icontext.scaledSp)
             }
 
             // Fifth Column: Next Button
@@ -217,7 +217,7 @@ private class AnsewrTemplate1BottomBarContent(
                     ),
                     content = NextButtonContent(checkList,newIndex)
                 )
-                Text("Next", color = Color.White,fontSize = getScaledSp(utils.bottombar_icontext))
+                Text("Next", color = Color.White,fontSize = utils.bottombar_icontext.scaledSp)
             }
         }
     }

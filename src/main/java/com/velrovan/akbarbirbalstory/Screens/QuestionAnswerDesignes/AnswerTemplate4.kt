@@ -45,7 +45,7 @@ import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
 import com.velrovan.akbarbirbalstory.Screens.alerttoast
 import com.velrovan.akbarbirbalstory.getDuration
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.intersitial
 import com.velrovan.akbarbirbalstory.utills.utils
 import java.util.Calendar
@@ -238,7 +238,7 @@ fun questionanswerdesign3(
                                 .align(Alignment.Center)
                                 .padding(16.dp),
                             color = Color.White,
-                            fontSize = getScaledSp(utils.home_heading),
+                            fontSize = utils.home_heading.scaledSp,
                             maxLines = 1
                         )
                     }

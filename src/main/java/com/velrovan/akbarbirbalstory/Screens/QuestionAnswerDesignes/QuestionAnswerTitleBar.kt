@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.utills.utils
 
 /**
@@ -37,7 +37,7 @@ class QuestionAnswerTitleBar(private val title: String, private val navHostContr
             }
             // Centered across the whole Box width, not beside the icon, so the title sits
             // mid-screen; a long title stays on one line.
-            Text(text = title, Modifier.align(Alignment.Center), color = Color.White, fontSize = utils.home_heading.getScaledSp(), maxLines = 1)
+            Text(text = title, Modifier.align(Alignment.Center), color = Color.White, fontSize = utils.home_heading.scaledSp, maxLines = 1)
         }
     }
 }

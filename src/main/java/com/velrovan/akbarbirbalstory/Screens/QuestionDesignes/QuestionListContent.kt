@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
 import com.velrovan.akbarbirbalstory.Database.Question.questionpage
 import com.velrovan.akbarbirbalstory.MainActivity
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.noRippleClickable
 import com.velrovan.akbarbirbalstory.utills.utils
 import kotlinx.coroutines.CoroutineScope
@@ -78,7 +78,7 @@ class QuestionListContent(private val itemlist:List<questionpage>, private val e
                                 modifier = Modifier.width(utils.size300to500.dp)
                                     .padding(15.dp).align(Alignment.CenterStart),
                                 color = if (index % 2 == 0) Color.White else if (mCheckedState) Color.White else Color.Black,
-                                fontSize =  getScaledSp(utils.rateus_content),
+                                fontSize =  utils.rateus_content.scaledSp,
                                 textAlign = TextAlign.Justify,
                             )
 

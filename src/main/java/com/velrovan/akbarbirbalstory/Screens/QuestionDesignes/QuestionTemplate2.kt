@@ -41,7 +41,7 @@ import com.velrovan.akbarbirbalstory.Screens.Navigation.navigate
 import com.velrovan.akbarbirbalstory.Screens.No_datafound_message
 import com.velrovan.akbarbirbalstory.Screens.No_internert_connection
 import com.velrovan.akbarbirbalstory.Screens.Progressbar2
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.ui.theme.Blue1
 import com.velrovan.akbarbirbalstory.ui.theme.Yellow
 import com.velrovan.akbarbirbalstory.utills.utils
@@ -235,7 +235,7 @@ fun ItemlazyColu(
                         modifier = Modifier
                             .align(Alignment.Center),
                         color = Color.White
-                        , fontSize = utils.size13to23.getScaledSp()
+                        , fontSize = utils.size13to23.scaledSp
                     )
                 }
 
@@ -256,7 +256,7 @@ fun ItemlazyColu(
                         } else {
                             Color.Black
                         }
-                        , fontSize = utils.card_text_size.getScaledSp()
+                        , fontSize = utils.card_text_size.scaledSp
                     )
 
                 }

@@ -38,7 +38,7 @@ import com.velrovan.akbarbirbalstory.Database.Question.questionpage
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.CustomeTopBar
 import com.velrovan.akbarbirbalstory.R
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.Screens.CategoriesDesignes.BottomRow
 import com.velrovan.akbarbirbalstory.Screens.Progressbar2
 import com.velrovan.akbarbirbalstory.Screens.No_datafound_message
@@ -182,7 +182,7 @@ fun ItemsList(itemlist: List<questionpage>, index: Int, mCheckedState: Boolean, 
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    Text(text = itemlist[index].questionName,modifier = Modifier.padding(5.dp),color = if(mCheckedState) androidx.compose.ui.graphics.Color.White else androidx.compose.ui.graphics.Color.Black, fontSize = getScaledSp(utils.card_text_size))
+                    Text(text = itemlist[index].questionName,modifier = Modifier.padding(5.dp),color = if(mCheckedState) androidx.compose.ui.graphics.Color.White else androidx.compose.ui.graphics.Color.Black, fontSize = utils.card_text_size.scaledSp)
 
                 }
 

@@ -30,7 +30,7 @@ import com.velrovan.akbarbirbalstory.Database.Question.questionpage
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
 import com.velrovan.akbarbirbalstory.CustomeTopBar
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.Screens.CategoriesDesignes.BottomRow
 import com.velrovan.akbarbirbalstory.Screens.Progressbar2
 import com.velrovan.akbarbirbalstory.Screens.No_datafound_message
@@ -138,7 +138,7 @@ fun ListView(itemlist: List<questionpage>, index: Int, mCheckedState: Boolean,lo
                         modifier = Modifier
                             .padding(10.dp),
                         color = if (mCheckedState) Color.White else Color.Black,
-                        fontSize = getScaledSp(utils.card_text_size),
+                        fontSize = utils.card_text_size.scaledSp,
                         textAlign = TextAlign.Left
                     )
 

@@ -39,7 +39,7 @@ import com.velrovan.akbarbirbalstory.Screens.Navigation.navigate
 import com.velrovan.akbarbirbalstory.Screens.No_datafound_message
 import com.velrovan.akbarbirbalstory.Screens.No_internert_connection
 import com.velrovan.akbarbirbalstory.Screens.Progressbar2
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.ui.theme.blue1
 import com.velrovan.akbarbirbalstory.ui.theme.yellow
 import com.velrovan.akbarbirbalstory.utills.utils
@@ -191,7 +191,7 @@ fun Lazyitemss(
                         } else {
                             Color.Black
                         }
-                        , fontSize = getScaledSp(utils.card_text_size)
+                        , fontSize = utils.card_text_size.scaledSp
                     );
                 }
                 Row(

@@ -40,7 +40,7 @@ import com.velrovan.akbarbirbalstory.Screens.CategoriesDesignes.BottomRow
 import com.velrovan.akbarbirbalstory.Screens.No_datafound_message
 import com.velrovan.akbarbirbalstory.Screens.No_internert_connection
 import com.velrovan.akbarbirbalstory.Screens.Progressbar2
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.ui.theme.blue1
 import com.velrovan.akbarbirbalstory.ui.theme.yellow
 import com.velrovan.akbarbirbalstory.utills.utils
@@ -153,7 +153,7 @@ fun Templateitems(itemlist: List<questionpage>, index: Int, mCheckedState: Boole
                         bottom = 5.dp
                     ),
                 color = if (mCheckedState) Color.White else Color.Black,
-                fontSize = getScaledSp(utils.rateus_content),
+                fontSize = utils.rateus_content.scaledSp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Left
             )

@@ -35,7 +35,7 @@ import com.velrovan.akbarbirbalstory.Database.Question.questionpage
 import com.velrovan.akbarbirbalstory.CustomeTopBar
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.Screens.CategoriesDesignes.BottomRow
 import com.velrovan.akbarbirbalstory.Screens.Navigation.navigate
 import com.velrovan.akbarbirbalstory.Screens.No_datafound_message
@@ -201,7 +201,7 @@ fun LazyItems(
                         text = itemlist[index].questionName.substring(0, 1),
                         modifier = Modifier.align(Alignment.Center),
                         color = Color.White,
-                        fontSize = utils.card_text_size.getScaledSp()
+                        fontSize = utils.card_text_size.scaledSp
                     )
                 }
 
@@ -219,7 +219,7 @@ fun LazyItems(
                         text = itemlist[index].questionName,
                         modifier = Modifier.padding(5.dp),
                         color = if (mCheckedState) Color.White else Color.Black,
-                        fontSize = utils.card_text_size.getScaledSp()
+                        fontSize = utils.card_text_size.scaledSp
                     )
                 }
 

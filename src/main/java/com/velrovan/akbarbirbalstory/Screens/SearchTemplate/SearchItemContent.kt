@@ -33,7 +33,7 @@ import com.velrovan.akbarbirbalstory.DataClass.search.Data
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.noRippleClickable
 import com.velrovan.akbarbirbalstory.utills.utils
 
@@ -143,7 +143,7 @@ class SearchItemContent(
                     Text(text = questionname[index].question_name,
                         modifier = Modifier.width(utils.size300to500.dp).padding(15.dp).align(Alignment.CenterStart),
                         color =if(index%2==0) Color.White else if (mCheckedState.value) Color.White else Color.Black,
-                        fontSize =getScaledSp(utils.rateus_content),
+                        fontSize =utils.rateus_content.scaledSp,
                         textAlign = TextAlign.Justify)
 
                     // The keys are the state holders and the index, so the click handler is

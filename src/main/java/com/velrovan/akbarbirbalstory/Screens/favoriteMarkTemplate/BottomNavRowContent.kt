@@ -23,7 +23,7 @@ import androidx.core.graphics.toColorInt
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
 import com.velrovan.akbarbirbalstory.Database.Question.questionpage
 import com.velrovan.akbarbirbalstory.MainActivity
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.utills.utils
 
 import kotlinx.coroutines.CoroutineScope
@@ -84,12 +84,12 @@ class BottomNavRowContent(
                     content = { previousContent(sampleIndex) }
                 )
 
-                // Labels are white and sized by getScaledSp(utils.bottombar_icontext). Keep all
+                // Labels are white and sized by utils.bottombar_icontext.scaledSp. Keep all
                 // five in step.
                 Text(
                     text = "Previous",
                     color = Color.White,
-                    fontSize = getScaledSp(utils.bottombar_icontext),
+                    fontSize = utils.bottombar_icontext.scaledSp,
                     fontWeight = FontWeight.ExtraBold
                 )
             }
@@ -122,7 +122,7 @@ class BottomNavRowContent(
                 androidx.compose.material.Text(
                     text = "Mark as Read",
                     color = Color.White,
-                    fontSize = getScaledSp(utils.bottombar_icontext),
+                    fontSize = utils.bottombar_icontext.scaledSp,
                     fontWeight = FontWeight.ExtraBold
                 )
             }
@@ -153,7 +153,7 @@ class BottomNavRowContent(
                 androidx.compose.material.Text(
                     text = "Favourite",
                     color = Color.White,
-                    fontSize = getScaledSp(utils.bottombar_icontext),
+                    fontSize = utils.bottombar_icontext.scaledSp,
                     fontWeight = FontWeight.ExtraBold
                 )
             }
@@ -174,7 +174,7 @@ class BottomNavRowContent(
                 androidx.compose.material.Text(
                     text = "Share",
                     color = Color.White,
-                    fontSize = getScaledSp(utils.bottombar_icontext),
+                    fontSize = utils.bottombar_icontext.scaledSp,
                     fontWeight = FontWeight.ExtraBold
                 )
             }
@@ -199,7 +199,7 @@ class BottomNavRowContent(
                 androidx.compose.material.Text(
                     text = "Next",
                     color = Color.White,
-                    fontSize = getScaledSp(utils.bottombar_icontext),
+                    fontSize = utils.bottombar_icontext.scaledSp,
                     fontWeight = FontWeight.ExtraBold
                 )
             }

@@ -37,7 +37,7 @@ import com.velrovan.akbarbirbalstory.R
 import com.velrovan.akbarbirbalstory.Screens.QuestionAnswerDesignes.CustomeWebView
 import com.velrovan.akbarbirbalstory.Screens.QuestionAnswerDesignes.intertialNextPressCall
 import com.velrovan.akbarbirbalstory.Screens.alerttoast
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.utills.utils
 
 /**
@@ -189,14 +189,14 @@ fun marklistdesign1(sampleindex: MutableState<Int>, navHostController: NavHostCo
                             text = "${sampleindex.value+1}" + "/" + localdb_question.selectmarkasread().size,
                             modifier = Modifier.padding(4.dp),
                             color = if (mCheckedState.value) Color.White else Color.Black,
-                            fontSize = getScaledSp(utils.home_heading)
+                            fontSize = utils.home_heading.scaledSp
                         )
                     else
                         Text(
                             text = "${sampleindex.value+1}" + "/" + localdb_question.selectfavorite().size,
                             modifier = Modifier.padding(4.dp),
                             color = if (mCheckedState.value) Color.White else Color.Black,
-                            fontSize = getScaledSp(utils.home_heading)
+                            fontSize = utils.home_heading.scaledSp
                         )
                 }
                 // Recomposes with the current webdata, so any change to webdata.value redraws the

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.Dp
 import com.velrovan.akbarbirbalstory.BannerAdViewAdsDialog
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.Screens.adshow
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.utills.utils
 
 /**
@@ -55,7 +55,7 @@ fun AlertToastContent(
         Text(
             text = toastmessage.value,
             modifier = Modifier.padding(Dp(4f)),
-            fontSize = getScaledSp(utils.rateus_content),
+            fontSize = utils.rateus_content.scaledSp,
             fontWeight = FontWeight.Bold
         )
         // remember keyed on startAnimation keeps one hide action across recompositions and builds

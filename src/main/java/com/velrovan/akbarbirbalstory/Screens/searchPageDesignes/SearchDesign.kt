@@ -77,7 +77,7 @@ import com.velrovan.akbarbirbalstory.Screens.QuestionAnswerDesignes.AnswerTopBar
 import com.velrovan.akbarbirbalstory.Screens.QuestionAnswerDesignes.CustomeWebView
 import com.velrovan.akbarbirbalstory.Screens.QuestionAnswerDesignes.intertialNextPressCall
 import com.velrovan.akbarbirbalstory.Screens.alerttoast as showToast
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.noRippleClickable
 import com.velrovan.akbarbirbalstory.store
 import com.velrovan.akbarbirbalstory.utills.utils
@@ -183,9 +183,7 @@ fun searchpageDesign0(
                                     Text(if (mark_enable.value) stringResource(R.string.mark_as_read)
                                     else stringResource(R.string.mark_as_unread),
                                         color =if (mCheckedState.value)Color.White else Color.Black,
-                                        fontSize =getScaledSp(
-                                            utils.home_heading
-                                        ),
+                                        fontSize =utils.home_heading.scaledSp,
                                         textAlign = TextAlign.Justify,
                                         modifier = Modifier.padding(start=40.dp).align(Alignment.CenterStart),
                                         fontWeight = FontWeight.Normal,
@@ -220,9 +218,7 @@ fun searchpageDesign0(
                                         textAlign = TextAlign.Justify,
                                         modifier = Modifier.padding(start=40.dp).align(Alignment.CenterStart),
                                         fontWeight = FontWeight.Bold,
-                                        fontSize =getScaledSp(
-                                            utils.home_heading
-                                        )
+                                        fontSize =utils.home_heading.scaledSp
                                     )
                                 }
                             }
@@ -303,9 +299,7 @@ fun searchpageDesign0(
                                         ,
                                         modifier = Modifier.padding(4.dp),
                                         color =if (mCheckedState.value)Color.White else Color.Black,
-                                        fontSize =getScaledSp(
-                                            utils.home_heading
-                                        )
+                                        fontSize =utils.home_heading.scaledSp
                                     )
                                 }
                                 // A line-height of 0 means "normal"; any other stored value is
@@ -850,9 +844,7 @@ fun customtopappbar(
                 // start.
                 Text(text = stringResource(R.string.search),
                     modifier = Modifier.align(Alignment.Center),
-                    fontSize =getScaledSp(
-                        utils.home_heading
-                    )
+                    fontSize =utils.home_heading.scaledSp
                 )
 
             }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import com.velrovan.akbarbirbalstory.R
-import com.velrovan.akbarbirbalstory.getScaledSp
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.utills.utils
 
 /**
@@ -51,7 +51,7 @@ internal object SearchDesignSingletons {
     Text(
       text = "Dismiss",
       color = Color.White,
-      fontSize = getScaledSp(utils.rateus_content),
+      fontSize = utils.rateus_content.scaledSp,
       fontWeight = FontWeight.Bold,
     )
   }
