@@ -374,8 +374,8 @@ fun search(mainActivity: MainActivity, navHostController: NavHostController) {
                                         isRetry.value = true
                                         isSearch.value = true
                                         search_text.value =
-                                            TextFieldValue(trendingData?.word.toString())
-                                        utils.sharedHelper.putString(mainActivity, utils.search, trendingData?.word.toString())
+                                            TextFieldValue(trendingData?.trending_words.toString())
+                                        utils.sharedHelper.putString(mainActivity, utils.search, trendingData?.trending_words.toString())
                                         store.clear()
                                         isShowHintText.value = false
                                         keyboardController?.hide()
@@ -386,7 +386,7 @@ fun search(mainActivity: MainActivity, navHostController: NavHostController) {
                                 content = {
                                     Text(
                                         modifier = Modifier.padding(6.dp),
-                                        text = trendingData?.word.toString(),
+                                        text = trendingData?.trending_words.toString(),
                                         color = Color.Black,
                                         fontSize = getScaledSp(utils.trending_keyword)
                                     )

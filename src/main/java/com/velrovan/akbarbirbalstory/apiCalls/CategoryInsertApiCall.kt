@@ -58,7 +58,7 @@ fun  CategoryInsertApiCall(mainActivity: MainActivity,viewmode_obj: viewmodel_ne
                                         utils.resonce!!.data[i].category_name,
                                         utils.resonce!!.data[i].category_description,
                                         utils.resonce!!.data[i].category_image,
-                                        utils.resonce!!.data[i].is_sub_category_avalilable()
+                                        utils.resonce!!.data[i].is_sub_category_avalilable
                                     )
                                     localdb_catogory.insert(datatype)
                                 }
@@ -158,7 +158,7 @@ fun CategoryUpdateApiCall(localdb_catogory: dbviewmodel_category,
                                     ,
                                     utils.update_responce_cat!!.data[i].category_description,
                                     utils.update_responce_cat!!.data[i].category_image,
-                                    utils.update_responce_cat!!.data[i].is_sub_category_avalilable()
+                                    utils.update_responce_cat!!.data[i].is_sub_category_avalilable
 
 
                                 )

@@ -1,0 +1,9 @@
+package com.velrovan.akbarbirbalstory.DataClass.NewCategory
+
+data class Data(
+    val category_id: String,
+    val category_name: String,
+    val category_description: String,
+    val category_image: String,
+    val is_sub_category_avalilable: String
+)
