@@ -10,6 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
+import com.velrovan.akbarbirbalstory.R
 import com.velrovan.akbarbirbalstory.ui.theme.yellow
 
 /**
@@ -27,13 +28,8 @@ internal fun FavoriteIconContent(
 ) {
     val questionList = localdbQuestion.get_questionid(qid)
     if (questionList != null && !questionList.isEmpty()) {
-        // The click action depends on the favorite flag of the subcategory's first question
-        if (!localdbQuestion.get_questionid(
-                localdbQuestion.displayquestionbyid(subcat)
-                    .get(0).questionId
-            )
-                .get(0).favorite
-        ) {
+        // The click action depends on the favorite flag of the story qid names
+        if (!questionList.get(0).favorite) {
             // Not yet a favorite: the click adds qid and is handed the animation and toast states.
             Icon(
                 painter = painterResource(id = (favoriteicons.value)),
@@ -41,13 +37,12 @@ internal fun FavoriteIconContent(
                 modifier = Modifier
                     .size(30.dp)
                     .clickable(
-                        onClick = AddFavoriteAction(
-                            favoriteicons,
-                            localdbQuestion,
-                            qid,
-                            startAnimation,
-                            toastmessage
-                        )
+                        onClick = {
+                            localdbQuestion.get_favorite_update(true, qid)
+                            favoriteicons.value = R.drawable.ic_baseline_star_rate_24
+                            toastmessage.value = "Added to Favourite"
+                            startAnimation.value = true
+                        }
                     ),
                 tint = yellow
             )
@@ -61,9 +56,12 @@ internal fun FavoriteIconContent(
             modifier = Modifier
                 .size(30.dp)
                 .clickable(
-                    onClick = RemoveFavoriteAction(
-                        favoriteicons, localdbQuestion, qid
-                    )
+                    onClick = {
+                        localdbQuestion.get_favorite_update(false, qid)
+                        favoriteicons.value = R.drawable.outlinedstar
+                        toastmessage.value = "Removed from Favourite"
+                        startAnimation.value = true
+                    }
                 ),
             tint = yellow
         )

@@ -1,6 +1,19 @@
 package com.velrovan.akbarbirbalstory.Screens
 
 import androidx.activity.compose.BackHandler
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -61,13 +74,12 @@ fun notificationdisplay(
     if (questionbyid == null || questionbyid.isEmpty()) {
 
     } else {
-        // Read-state icon of the first question in the subcategory
+        // Read-state icon of the story qid names
         val markasreadicon = remember {
             val check = dbviewmodelproduct.Display()
             mutableStateOf(
                 if (!check.isEmpty()) {
-                    val checkq = dbviewmodelproduct.displayquestionbyid(subcat)
-                    val checksize = dbviewmodelproduct.get_questionid(checkq.get(0).questionId)
+                    val checksize = dbviewmodelproduct.get_questionid(qid)
                     if (checksize.get(0).markasread) R.drawable.check2 else R.drawable.check
                 } else R.drawable.check
             )
@@ -78,13 +90,12 @@ fun notificationdisplay(
         // Read once and kept in state, so a dark-mode change made elsewhere shows only after this
         // screen is composed again.
         val isDarkModeNoti = remember { mutableStateOf(sharedHelper.getBoolean(context, dark)) }
-        // Favourite icon of the first question in the subcategory
+        // Favourite icon of the story qid names
         val favouriteaction = remember {
             val favouritecheck = dbviewmodelproduct.Display()
             mutableStateOf(
                 if (!favouritecheck.isEmpty()) {
-                    val checkq = dbviewmodelproduct.displayquestionbyid(subcat)
-                    val checksize = dbviewmodelproduct.get_questionid(checkq.get(0).questionId)
+                    val checksize = dbviewmodelproduct.get_questionid(qid)
                     if (checksize.get(0).favorite) R.drawable.ic_baseline_star_rate_24 else R.drawable.outlinedstar
                 } else R.drawable.outlinedstar
             )
@@ -204,7 +215,7 @@ fun notificationdisplay(
                             .padding(15.dp),
                         contentAlignment = Alignment.TopStart)
                     {
-                        BannerAdView(context = mainActivity)
+                        BannerAdView(mainActivity)
 
 
                     }
@@ -214,8 +225,8 @@ fun notificationdisplay(
         // Shows whatever message the bottom bar last wrote into toastMessage while isToastVisible
         // is true.
         alerttoast(
-            toastMessage = toastMessage,
-            isToastVisible = isToastVisible,
+            toastmessage = toastMessage,
+            startAnimation = isToastVisible,
 
             mainActivity
         )
@@ -227,3 +238,57 @@ fun notificationdisplay(
     }
 
 }
+
+/**
+ * The back arrow goes Home, as Back does on this screen.
+ */
+@Composable
+fun notificationTopBarTitle(navHostController: NavHostController) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = { navHostController.navigate(navigate.Home.route) }) {
+            Icon(Icons.Filled.ArrowBack, contentDescription = "Back")
+        }
+        Text(stringResource(id = R.string.app_name))
+    }
+}
+
+/**
+ * Read toggle, favourite toggle and share for the story qid names; each toggle is stored at once.
+ */
+@Composable
+fun notificationBottomBarContent(
+    isDarkModeNoti: MutableState<Boolean>,
+    mainActivity: MainActivity,
+    localdbQuestion: dbviewmodel_question_page,
+    qid: String,
+    subcat: String,
+    markasreadicon: MutableState<Int>,
+    isToastVisible: MutableState<Boolean>,
+    toastMessage: MutableState<String>,
+    favouriteaction: MutableState<Int>,
+    context: Context
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceEvenly,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Icon(
+            painter = painterResource(id = markasreadicon.value),
+            contentDescription = stringResource(id = R.string.mark_as_read),
+            modifier = Modifier
+                .size(30.dp)
+                .clickable {
+                    val read = !localdbQuestion.get_questionid(qid)[0].markasread
+                    localdbQuestion.get_markasread_update(read, qid)
+                    markasreadicon.value = if (read) R.drawable.check2 else R.drawable.check
+                    toastMessage.value = context.getString(if (read) R.string.readmessage else R.string.unreadmessage)
+                    isToastVisible.value = true
+                },
+            tint = if (isDarkModeNoti.value) Color.White else Color.Black
+        )
+        FavoriteIconContent(localdbQuestion, qid, subcat, favouriteaction, isToastVisible, toastMessage)
+        IconButton(onClick = ShareAction(context, localdbQuestion, qid, mainActivity), content = notificationDisplayPageLambda1)
+    }
+}
+
