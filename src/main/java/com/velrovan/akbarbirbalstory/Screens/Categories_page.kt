@@ -111,7 +111,7 @@ fun CatrgoryHomeScreen(
                 CategoryInsertApiCall(
                     mainActivity,
                     viewModelcategory,
-                    categorylive = category_db,
+                    dbList = category_db,
                     dbviewmodelcategory,
                     apicall,
                     jsonarray,
@@ -174,31 +174,31 @@ fun CatrgoryHomeScreen(
         1 ->{
             // Only this style and else take the top bar colour from the saved TOP_THEME and use
             // white top-card text.
-            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray,primary = Color.Gray,
-                top_theme = Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(context,utils.TOP_THEME))),
-                topcard_color = Color.White, topcard_textcolor = Color.White, background_color =  Color.White,
-                content_color = Color.Black, style_id = selected_style_int)
+            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray,darkmodeBgColor = Color.Gray,
+                normalBgColor = Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(context,utils.TOP_THEME))),
+                darkmodeTextColor = Color.White, normalTextColor = Color.White, scaffoleNormalBgColor =  Color.White,
+                scaffoldDarkBgColor = Color.Black, categoryStyleid = selected_style_int)
         }
 
         2 ->{
-            // Styles 2 and 3 pass identical colours and differ only in style_id.
-            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray,primary = Color.Gray,
-                top_theme = Color.White,
-                topcard_color = Color.White, topcard_textcolor = Color.Black, background_color =  Color.White,
-                content_color = Color.Black, style_id = selected_style_int)
+            // Styles 2 and 3 pass identical colours and differ only in categoryStyleid.
+            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray,darkmodeBgColor = Color.Gray,
+                normalBgColor = Color.White,
+                darkmodeTextColor = Color.White, normalTextColor = Color.Black, scaffoleNormalBgColor =  Color.White,
+                scaffoldDarkBgColor = Color.Black, categoryStyleid = selected_style_int)
         }
 
         3 ->{
-            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray,primary = Color.Gray,
-                top_theme = Color.White,
-                topcard_color = Color.White, topcard_textcolor = Color.Black, background_color =  Color.White,
-                content_color = Color.Black, style_id = selected_style_int)
+            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray,darkmodeBgColor = Color.Gray,
+                normalBgColor = Color.White,
+                darkmodeTextColor = Color.White, normalTextColor = Color.Black, scaffoleNormalBgColor =  Color.White,
+                scaffoldDarkBgColor = Color.Black, categoryStyleid = selected_style_int)
         }
 
         4 ->{
-            catdesign03(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray,primary = Color.Gray,
-                top_theme = Color.White,
-                topcard_color = Color.White, topcard_textcolor = Color.Black, style_id = selected_style_int)
+            catdesign03(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray,darkmodeBgColor = Color.Gray,
+                normalBgColor = Color.White,
+                darkmodeTextColor = Color.White, normalTextColor = Color.Black, categoryStyleid = selected_style_int)
         }
 
         5 ->{
@@ -207,10 +207,10 @@ fun CatrgoryHomeScreen(
                 BorderStroke(2.dp, Color.LightGray)}else{
                 BorderStroke(2.dp, Color.DarkGray)
             }
-            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray,primary = Color.Gray,
-                top_theme = Color.White,
-                topcard_color = Color.White, topcard_textcolor = Color.Black, background_color =  Color.White,
-                content_color = Color.Black, strokecolor =strokecolor, style_id = selected_style_int)
+            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray,darkmodeBgColor = Color.Gray,
+                normalBgColor = Color.White,
+                darkmodeTextColor = Color.White, normalTextColor = Color.Black, scaffoleNormalBgColor =  Color.White,
+                scaffoldDarkBgColor = Color.Black, borderStroke =strokecolor, categoryStyleid = selected_style_int)
         }
 
         6 ->{
@@ -221,10 +221,10 @@ fun CatrgoryHomeScreen(
 
         8->{
             // Same look as style 2 but in a two-column grid.
-            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray,primary = Color.Gray,
-                top_theme = Color.White,
-                topcard_color = Color.White, topcard_textcolor = Color.Black, background_color =  Color.White,
-                content_color = Color.Black, columncount = 2, style_id = selected_style_int)
+            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray,darkmodeBgColor = Color.Gray,
+                normalBgColor = Color.White,
+                darkmodeTextColor = Color.White, normalTextColor = Color.Black, scaffoleNormalBgColor =  Color.White,
+                scaffoldDarkBgColor = Color.Black, cellscount = 2, categoryStyleid = selected_style_int)
         }
 
         9->{catdesign08(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray)}
@@ -235,10 +235,10 @@ fun CatrgoryHomeScreen(
         14->{catdesign13(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray)}
         15->{catdesign15(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray)}
         else->{
-            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray,primary = Color.Gray,
-                top_theme = Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(context,utils.TOP_THEME))),
-                topcard_color = Color.White, topcard_textcolor = Color.White, background_color =  Color.White,
-                content_color = Color.Black, style_id = selected_style_int)
+            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray,darkmodeBgColor = Color.Gray,
+                normalBgColor = Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(context,utils.TOP_THEME))),
+                darkmodeTextColor = Color.White, normalTextColor = Color.White, scaffoleNormalBgColor =  Color.White,
+                scaffoldDarkBgColor = Color.Black, categoryStyleid = selected_style_int)
         }
 
     }

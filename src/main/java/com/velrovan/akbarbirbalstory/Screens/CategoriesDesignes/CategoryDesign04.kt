@@ -99,14 +99,14 @@ fun catdesign03(
                             { item ->
                                 ItemCardViews(
                                     navHostController = navHostController,
-                                    item = item,
-                                    dark = dark,
-                                    data = data,
+                                    index = item,
+                                    isdarkmode = dark,
+                                    list = data,
                                     darkmodeBgColor = darkmodeBgColor,
                                     normalBgColor = normalBgColor,
                                     darkmodeTextColor = darkmodeTextColor,
                                     normalTextColor = normalTextColor,
-                                    borderStroke = borderStroke, categoryStyleid
+                                    borderStroke = borderStroke, categoryStyleid = categoryStyleid
                                 )
                             }
                         }

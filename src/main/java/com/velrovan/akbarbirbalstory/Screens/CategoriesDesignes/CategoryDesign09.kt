@@ -52,11 +52,11 @@ fun catdesign08(
     val isDarkMode = utils.sharedHelper.getBoolean(ctx, utils.dark)
     val localdb_catogory = ViewModelProvider(mainActivity).get(dbviewmodel_category::class.java)
     val listes: List<DoubleColor> = listOf(
-        DoubleColor(Color(android.graphics.Color.parseColor("#eb3333")), Color(android.graphics.Color.parseColor("#a21818")), null),
-        DoubleColor(Color(android.graphics.Color.parseColor("#e79231")), Color(android.graphics.Color.parseColor("#a6581a")), null),
-        DoubleColor(Color(android.graphics.Color.parseColor("#1acc42")), Color(android.graphics.Color.parseColor("#149136")), null),
-        DoubleColor(Color(android.graphics.Color.parseColor("#eb3333")), Color(android.graphics.Color.parseColor("#a21818")), null),
-        DoubleColor(Color(android.graphics.Color.parseColor("#e79231")), Color(android.graphics.Color.parseColor("#a6581a")), null),
+        DoubleColor(Color(android.graphics.Color.parseColor("#eb3333")), Color(android.graphics.Color.parseColor("#a21818"))),
+        DoubleColor(Color(android.graphics.Color.parseColor("#e79231")), Color(android.graphics.Color.parseColor("#a6581a"))),
+        DoubleColor(Color(android.graphics.Color.parseColor("#1acc42")), Color(android.graphics.Color.parseColor("#149136"))),
+        DoubleColor(Color(android.graphics.Color.parseColor("#eb3333")), Color(android.graphics.Color.parseColor("#a21818"))),
+        DoubleColor(Color(android.graphics.Color.parseColor("#e79231")), Color(android.graphics.Color.parseColor("#a6581a"))),
     )
     // pos cycles through listes as items are composed. From -1 it gives 0, 1, 2, 3, 4, then wraps
     // to 0, so each card's colour follows composition order rather than index.

@@ -84,7 +84,7 @@ fun catdesign10(
 
         BgImages(isDarkMode)
 
-        val scaledTextSize = (fontSize = utils.home_heading).scaledSp
+        val scaledTextSize = utils.home_heading.scaledSp
 
         // Displaying the title
         Text(

@@ -50,7 +50,7 @@ import com.velrovan.akbarbirbalstory.Screens.No_internert_connection
 import com.velrovan.akbarbirbalstory.Screens.SomethingWentWrongMessage
 import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.noRippleClickable
-import com.velrovan.akbarbirbalstory.ui.theme.Blue5
+import com.velrovan.akbarbirbalstory.ui.theme.blue5
 import com.velrovan.akbarbirbalstory.utills.utils
 
 /**
@@ -354,10 +354,10 @@ fun CustomeBottomIcon(isdarkmode: Boolean, context: Context, onClick: () -> Unit
         verticalArrangement = Arrangement.Top
     ) {
 
-        // In dark mode the buttons use Blue5, while the top bar and bottom image use DarkGray.
+        // In dark mode the buttons use blue5, while the top bar and bottom image use DarkGray.
         // This colour also goes through parseColor and needs a valid TOP_THEME.
         val maincolor =
-            if (isdarkmode) Blue5
+            if (isdarkmode) blue5
             else Color(
                 android.graphics.Color.parseColor(
                     utils.sharedHelper.getString(

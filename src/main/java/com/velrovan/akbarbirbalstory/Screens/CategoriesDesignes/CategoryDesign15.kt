@@ -71,18 +71,15 @@ fun catdesign15(
     // is not saveable state.
     val rateus_showdailog = remember { mutableStateOf(false) }
 
-    // Bottom menu entry: icon and label
-    class set1(val icon: Int, val name: String)
-
     // lists
-    val listone = listOf(
+    val listone = mutableListOf(
         set1(R.drawable.ic_baseline_star_24,"Favourite"),
         set1(R.drawable.readlist_new,"Read List"),
         set1(R.drawable.theme_new,"Theme"),
         set1(R.drawable.font_new,"Fonts")
 
     )
-    val listtwo = listOf(
+    val listtwo = mutableListOf(
         set1(R.drawable.aboutus_new,"About Us"),
         set1(R.drawable.rateus_new,"Rate Us"),
         set1(R.drawable.reset_new,"Reset"),
@@ -100,8 +97,8 @@ fun catdesign15(
             SomethingWentWrongMessage(mainActivity = mainActivity, network)
         } else {
             if (check.value) {
-                // Black background in dark mode, white otherwise; the menu icons and labels use
-                // the opposite color.
+                // Black background in dark mode, white otherwise; the menu labels use the opposite
+                // color.
                 val backgroundColor =if(returnvalue) Color.Black else Color.White
                 Scaffold(
                     topBar= {
@@ -141,7 +138,7 @@ fun catdesign15(
                                     painter = painterResource(id = R.drawable.setting),
                                     contentDescription = "settings",
                                     modifier = Modifier
-                                        .clickable { SettingClick(navHostController = navHostController) }
+                                        .clickable(onClick = CategoryDesign15SettingNavigation(navHostController))
                                         .size(utils.setting_arrowicon.dp),
                                     colorFilter = ColorFilter.tint(Color.White)
                                 )
@@ -150,7 +147,7 @@ fun catdesign15(
                                     painter = painterResource(id = R.drawable.search),
                                     contentDescription = "",
                                     modifier = Modifier
-                                        .clickable { SearchClick(navHostController = navHostController) }
+                                        .clickable(onClick = CategoryDesign15SearchNavigation(navHostController))
                                         .size(utils.setting_arrowicon.dp),
                                     colorFilter = ColorFilter.tint(Color.White)
                                 )
@@ -175,80 +172,9 @@ fun catdesign15(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .padding(bottom = 10.dp)
-                            , verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally
-                        ) {
-                            // One row per category comes first; the menu block is added below as a
-                            // single final item.
-                            items(dbviewmodel_category.display()) {
-                                categoryitems(it, mainActivity, navHostController, returnvalue)
-                            }
-                            item{
-                                Column() {
-                                    // The index sets the gap above each menu row: 10dp above the
-                                    // first, 20dp above the second.
-                                    listOf(listone, listtwo).forEachIndexed { index, row ->
-                                        Spacer(modifier = Modifier.height(if (index == 0) 10.dp else 20.dp) )
-                                        Row(
-                                            Modifier
-                                                .fillMaxWidth()
-                                                .padding(horizontal = 10.dp)
-                                                .background(
-                                                    Color.Transparent, RoundedCornerShape(15.dp)
-                                                ),
-                                            horizontalArrangement = Arrangement.SpaceBetween
-                                        ) {
-                                            for(i in row){
-                                                // Each of the four columns takes 23% of the width,
-                                                // so they fill 92% and SpaceBetween spreads the
-                                                // remaining 8% between them.
-                                                Column(modifier = Modifier.fillMaxWidth(0.23f),
-                                                    horizontalAlignment = Alignment.CenterHorizontally ) {
-                                                    Image(
-                                                        painter = painterResource(id = i.icon),
-                                                        contentDescription = i.name,
-                                                        modifier = Modifier
-                                                            .padding(horizontal = 10.dp)
-                                                            .size(60.dp)
-                                                            .clickable {
-                                                                // The action is picked by the visible label text, so
-                                                                // any label changed in listone or listtwo must be
-                                                                // changed here too, or its click does nothing.
-                                                                if (i.name == "Rate Us") {
-                                                                    rateus_showdailog.value = true
-                                                                } else if (i.name == "Read List") {
-                                                                    navHostController.navigate(routes.route_read_list)
-                                                                } else if (i.name == "Fonts") {
-                                                                    navHostController.navigate(routes.routeFontSelection)
-                                                                } else if (i.name == "Favourite") {
-                                                                    navHostController.navigate(routes.route_fav_read_list)
-                                                                }
-                                                            },
-                                                        colorFilter = ColorFilter.tint(if (returnvalue) Color.White else Color.Black)
-                                                    )
-                                                    Spacer(modifier = Modifier.height(5.dp))
-
-                                                    // Single line, so a long label cannot grow its
-                                                    // column taller than the others.
-                                                    Text(
-                                                        text = i.name,
-                                                        textAlign = TextAlign.Center,
-                                                        maxLines = 1,
-                                                        color = if (returnvalue) Color.White else Color.Black,
-                                                        fontSize = if (utils.isTabDevice(context)) 16.scaledSp else 8.scaledSp,
-                                                        modifier = Modifier.padding(horizontal = 5.dp)
-                                                    )
-                                                }
-                                            }
-                                        }
-                                    }
-                                    // Bottom gap after the second menu row, on top of the list's
-                                    // own 10dp bottom padding.
-                                    Spacer(modifier = Modifier.height(10.dp) )
-                                }
-
-                            }
-
-                        }
+                            , verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally,
+                            content = CategoryLazyListContent(context, returnvalue, mainActivity, dbviewmodel_category, navHostController, listone, listtwo, rateus_showdailog)
+                        )
                     }
                 )
             }

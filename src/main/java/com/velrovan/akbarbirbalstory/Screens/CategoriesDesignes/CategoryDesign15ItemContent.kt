@@ -30,7 +30,7 @@ import androidx.navigation.NavHostController
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_category
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.scaledSp
-import com.velrovan.akbarbirbalstory.ui.theme.Blue1
+import com.velrovan.akbarbirbalstory.ui.theme.blue1
 import com.velrovan.akbarbirbalstory.utills.utils
 
 /**
@@ -43,8 +43,8 @@ fun LazyItemScope.CategoryDesign15ItemContent(
     mainActivity: MainActivity,
     localdbCatogory: dbviewmodel_category,
     navHostController: NavHostController,
-    set1List: List<CategoryDesign15_set1>,
-    set2List: List<CategoryDesign15_set1>,
+    set1List: List<set1>,
+    set2List: MutableList<set1>,
     rateUs: MutableState<Boolean>,
     index: Int
 ) {
@@ -65,11 +65,11 @@ fun LazyItemScope.CategoryDesign15ItemContent(
         .wrapContentHeight()
 
     // In light mode the border colour comes from the stored theme string, which must be a colour
-    // that parseColor accepts, or it throws IllegalArgumentException. Dark mode uses Blue1 and
+    // that parseColor accepts, or it throws IllegalArgumentException. Dark mode uses blue1 and
     // never parses it.
     val borderStroke = BorderStroke(
         width = 1.dp,
-        color = if (isDark) Blue1 else Color(
+        color = if (isDark) blue1 else Color(
             android.graphics.Color.parseColor(
                 utils.sharedHelper.getString(mainActivity, utils.TOP_THEME)
             )
@@ -83,7 +83,7 @@ fun LazyItemScope.CategoryDesign15ItemContent(
         backgroundColor = cardBackgroundColor,
         border = borderStroke,
     ) {
-        CategoryDesign15CardContent(isDark, mainActivity, context)
+        CategoryDesign15StoryLineHeader(isDark, mainActivity, context)
     }
 
 
@@ -101,16 +101,16 @@ fun LazyItemScope.CategoryDesign15ItemContent(
     // This uses the outer index of the LazyColumn item. The rows below shadow that name with each
     // card's position in its own list.
     Button(
-        onClick = CategoryDesign15ButtonClick(localdbCatogory, index, navHostController),
+        onClick = CategoryDesign15ItemClick(localdbCatogory, index, navHostController),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = if (isDark) Blue1 else Color(
+            backgroundColor = if (isDark) blue1 else Color(
                 android.graphics.Color.parseColor(
                     utils.sharedHelper.getString(mainActivity, utils.TOP_THEME)
                 )
             )
         ),
     ) {
-        CreateCategoryButton()
+        ComposableSingletonsCategoryDesign15Kt.lambda_2(this)
     }
 
     Spacer(
@@ -144,19 +144,19 @@ fun LazyItemScope.CategoryDesign15ItemContent(
                         .size(utils.size70to80.dp)
                         .padding(5.dp)
                         .clickable(
-                            onClick = CategoryDesign15ItemClick(index, navHostController)
+                            onClick = CategoryDesign15MenuItemClick(index, navHostController)
                         ),
                     shape = RoundedCornerShape(10.dp),
                     border = BorderStroke(
                         width = 1.dp,
-                        color = if (isDark) Blue1 else Color(
+                        color = if (isDark) blue1 else Color(
                             android.graphics.Color.parseColor(
                                 utils.sharedHelper.getString(mainActivity, utils.TOP_THEME)
                             )
                         )
                     )
                 ) {
-                    CategoryDesign15ItemCard(set1List, index, isDark, mainActivity)
+                    CategoryDesign15MenuIcon(set1List, index, isDark, mainActivity)
                 }
 
                 Text(
@@ -194,19 +194,19 @@ fun LazyItemScope.CategoryDesign15ItemContent(
                         .size(utils.size70to80.dp)
                         .padding(5.dp)
                         .clickable(
-                            onClick = CategoryDesign15RateClick(index, navHostController, rateUs, mainActivity)
+                            onClick = CategoryDesign15MenuAction(index, navHostController, rateUs, mainActivity)
                         ),
                     shape = RoundedCornerShape(10.dp),
                     border = BorderStroke(
                         width = 1.dp,
-                        color = if (isDark) Blue1 else Color(
+                        color = if (isDark) blue1 else Color(
                             android.graphics.Color.parseColor(
                                 utils.sharedHelper.getString(mainActivity, utils.TOP_THEME)
                             )
                         )
                     )
                 ) {
-                    CategoryDesign15ItemCard(set2List, index, isDark, mainActivity)
+                    CategoryIcon(set2List, index, isDark, mainActivity)
                 }
 
                 Text(

@@ -19,7 +19,7 @@ import com.velrovan.akbarbirbalstory.utills.utils
  */
 @Composable
 fun CategoryDesign15MenuIcon(
-    Set1List: List<CategoryDesign15Set1>,
+    Set1List: List<set1>,
     index: Int,
     isDark: Boolean,
     mainActivity: MainActivity

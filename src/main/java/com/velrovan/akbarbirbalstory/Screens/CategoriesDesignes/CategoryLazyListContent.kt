@@ -28,7 +28,7 @@ class CategoryLazyListContent(
         // The whole category layout is emitted as a single lazy item rather than one item per
         // category.
         lazyColumn.items(1) {
-            CategoryLazyItem(
+            CategoryDesign15ItemContent(
                 context,
                 isDark,
                 mainActivity,
@@ -36,7 +36,8 @@ class CategoryLazyListContent(
                 navHostController,
                 set1List,
                 set2List,
-                rateUs
+                rateUs,
+                it
             )
         }
     }
