@@ -75,6 +75,8 @@ fun display3(mainActivity: MainActivity, navHostController: NavHostController, s
     var viewmodel_question = ViewModelProvider(mainActivity).get(viewmodel_question::class.java)
     var viewmodel_update_question_list = ViewModelProvider(mainActivity).get(viewmodel_update_question_list::class.java)
     var dbviewmodel_question_page = ViewModelProvider(mainActivity).get(dbviewmodel_question_page::class.java)
+    // Each visit starts with the flag cleared, however the last visit was left.
+    remember(subcat) { questionapicall = false }
 
     // This body runs on each recomposition, so the fetch and update calls are gated by
     // questionapicall rather than run directly.
@@ -275,9 +277,8 @@ fun display3(mainActivity: MainActivity, navHostController: NavHostController, s
     }
 
 
-    // With enabled set to false, this callback never runs, so system back does not reset
-    // questionapicall.
-    BackHandler((false), onBack = {
+    // System back resets questionapicall, as the top bar's back icon does.
+    BackHandler((true), onBack = {
         questionapicall = false
 
         navHostController.popBackStack()

@@ -4,8 +4,12 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.Card
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -24,6 +28,7 @@ import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_subcategory
 import com.velrovan.akbarbirbalstory.Database.Question.subcategory_table
 import com.velrovan.akbarbirbalstory.Network.checkForInternet
 import com.velrovan.akbarbirbalstory.Screens.CategoriesDesignes.BottomRow
+import com.velrovan.akbarbirbalstory.Screens.Navigation.navigate
 import com.velrovan.akbarbirbalstory.Screens.Progressbar2
 import com.velrovan.akbarbirbalstory.Screens.No_datafound_message
 import com.velrovan.akbarbirbalstory.Screens.No_internert_connection
@@ -53,6 +58,8 @@ fun display2(mainActivity: MainActivity, navHostController: NavHostController, c
 
     //Fetch And update SubCat here
     var localdb_subcategory = ViewModelProvider(mainActivity).get(dbviewmodel_subcategory::class.java)
+    // Each visit starts with the flag cleared, however the last visit was left.
+    remember(catid) { subcatapicall = false }
     // A composable body runs on every recomposition, so this flag allows one request until it is
     // cleared.
     if(!subcatapicall) {
@@ -230,7 +237,7 @@ val context = LocalContext.current
         }
     )
     BottomRow(mainActivity = mainActivity, navHostController)
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         navHostController.popBackStack()
         // Clearing the flag lets the next visit start a fresh request.
         subcatapicall = false
@@ -246,4 +253,37 @@ fun Modifier.noRippleClickable(
     onClick: () -> Unit
 ): Modifier = composed {
     clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = { onClick() })
+}
+
+/**
+ * LazyColumn content listing the sub-categories stored for catid, one card per row with its name.
+ * A tap opens page2 as route/sub_category_id/index/1/sub_category_name.
+ */
+class SubjectList(
+    private val localdbSubcategory: dbviewmodel_subcategory,
+    private val catid: String,
+    private val isDark: Boolean,
+    private val navHostController: NavHostController
+) : (LazyListScope) -> Unit {
+
+    override fun invoke(lazyColumn: LazyListScope) {
+        val list = localdbSubcategory.display(catid)
+        lazyColumn.items(list.size) { index ->
+            Card(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = 6.dp, end = 6.dp, top = 4.dp, bottom = 4.dp)
+                    .noRippleClickable {
+                        navHostController.navigate(navigate.page2.route + "/" + list[index].sub_category_id + "/" + index + "/" + "1" + "/" + list[index].sub_category_name)
+                    },
+                backgroundColor = if (isDark) Color.DarkGray else Color.White
+            ) {
+                Text(
+                    text = list[index].sub_category_name,
+                    color = if (isDark) Color.White else Color.Black,
+                    modifier = Modifier.padding(10.dp)
+                )
+            }
+        }
+    }
 }

@@ -123,7 +123,7 @@ internal class QuestionDesignContent(
                     contentDescription = "",
                     modifier = Modifier
                         .clickable(
-                            onClick = shareQuestion(
+                            onClick = ShareQuestionAction(
                                 context,
                                 localdbQuestion, subcat, index, mainActivity
                             )
@@ -144,7 +144,7 @@ internal class QuestionDesignContent(
                             modifier = Modifier
                                 .size(utils.size30to50.dp)
                                 .clickable(
-                                    onClick = toggleFavoriteOn(
+                                    onClick = AddFavoriteAction(
                                         starIcon,
                                         localdbQuestion,
                                         subcat,
@@ -164,7 +164,7 @@ internal class QuestionDesignContent(
                             modifier = Modifier
                                 .size(utils.size30to50.dp)
                                 .clickable(
-                                    onClick = toggleFavoriteOff(
+                                    onClick = RemoveFavoriteAction(
                                         starIcon,
                                         localdbQuestion,
                                         subcat,
@@ -189,7 +189,7 @@ internal class QuestionDesignContent(
                             modifier = Modifier
                                 .size(utils.size30to50.dp)
                                 .clickable(
-                                    onClick = toggleReadOn(
+                                    onClick = MarkAsReadAction(
                                         checkIcon,
                                         localdbQuestion,
                                         subcat,
@@ -201,7 +201,7 @@ internal class QuestionDesignContent(
                             tint = blue1
                         )
                     } else {
-                        // Like toggleFavoriteOff, this handler gets context and mainActivity
+                        // Like RemoveFavoriteAction, this handler gets context and mainActivity
                         // rather than startAnimation and toastmessage.
                         Icon(
                             painter = painterResource(id = checkIcon.value),
@@ -209,7 +209,7 @@ internal class QuestionDesignContent(
                             modifier = Modifier
                                 .size(utils.size30to50.dp)
                                 .clickable(
-                                    onClick = toggleReadOff(
+                                    onClick = MarkAsUnreadAction(
                                         checkIcon,
                                         localdbQuestion,
                                         subcat,

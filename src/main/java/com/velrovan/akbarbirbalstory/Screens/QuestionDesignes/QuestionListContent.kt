@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope
  * shared by all rows, so at most one row, the one whose index equals indexchanger, shows as
  * expanded.
  */
-class QuestionListContent(private val itemlist:List<questionpage>, private val expended: MutableState<Boolean>, private val indexchanger: MutableState<Int>, private val mCheckedState: Boolean, private val mainActivity: MainActivity, private val focus: MutableState<Int>, private val coroutineScope: CoroutineScope, private val listState:LazyListState, private val localdbQuestion: dbviewmodel_question_page, private val subcat:String, private val dirty:Int, private val context: Context, private val startAnimation: MutableState<Boolean>, private val toastmessage: MutableState<String>):Function1<LazyListScope, Unit> {
+class QuestionListContent(private val itemlist:List<questionpage>, private val expended: MutableState<Boolean>, private val indexchanger: MutableState<Int>, private val mCheckedState: Boolean, private val mainActivity: MainActivity, private val focus: MutableState<Int>, private val coroutineScope: CoroutineScope, private val listState:LazyListState, private val localdbQuestion: dbviewmodel_question_page, private val subcat:String, private val context: Context, private val startAnimation: MutableState<Boolean>, private val toastmessage: MutableState<String>):Function1<LazyListScope, Unit> {
     override fun invoke(lazyColumn: LazyListScope) {
         // One item per entry in itemlist. The question text is read from a fresh
         // displayquestionbyid(subcat) query by the same index, so that result must match itemlist
@@ -51,7 +51,7 @@ class QuestionListContent(private val itemlist:List<questionpage>, private val e
                 Card(
                     modifier = Modifier
                         .padding(5.dp)
-                        .noRippleClickable(ItemClickHandler(expended, indexchanger, index, focus, coroutineScope, listState))
+                        .noRippleClickable(ExpandAndFocusAction(expended, indexchanger, index, focus, coroutineScope, listState))
                         .animateContentSize(
                             animationSpec = tween(
                                 durationMillis = 500,
@@ -86,16 +86,16 @@ class QuestionListContent(private val itemlist:List<questionpage>, private val e
                             // so the same instance is kept across recompositions. The icon turns
                             // 180 degrees while this row is expanded.
                             IconButton(
-                                onClick = remember(expended, indexchanger, index) { IconClickHandler(expended, indexchanger, index) },
+                                onClick = remember(expended, indexchanger, index) { ToggleExpandAction(expended, indexchanger, index) },
                                 modifier = Modifier.align(Alignment.CenterEnd).rotate(rotationState.value)
                             ) {
-                                IconContent(mCheckedState)
+                                CheckedArrowIcon(mCheckedState)()
                             }
                         }
                             // This uses the same condition as the icon rotation, so the arrow and
                             // the answer panel always agree.
                             AnimatedVisibility(visible = expended.value && indexchanger.value == index,
-                                content = { AnimatedItemContent(localdbQuestion,itemlist,index, mCheckedState, mainActivity, subcat,dirty, context,startAnimation, toastmessage) }
+                                content = { with(QuestionDesignContent(localdbQuestion,itemlist,index, mCheckedState, mainActivity, subcat, context,startAnimation, toastmessage)) { Content() } }
                             )
                         }
                     }

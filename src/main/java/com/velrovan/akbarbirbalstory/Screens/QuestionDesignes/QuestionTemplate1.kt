@@ -40,7 +40,7 @@ fun questiondesign0(navHostController: NavHostController,mainActivity:MainActivi
     }
     Scaffold(
         topBar = {
-            CustomeTopBar(isdarkmode=isdarkmode ,sub_cat_name=sub_cat_name ,navHostController=navHostController )
+            CustomeTopBar(isdarkMode=isdarkmode ,title=sub_cat_name ,navHostController=navHostController )
 
         },
         backgroundColor = color,
@@ -92,10 +92,10 @@ fun QuestionLazyColumn(itemsize:Int,isdarkmode:Boolean,list: List<questionpage>,
                         .fillMaxWidth()
                         .padding(vertical = 4.dp)
                 ) {
-                    // Each card shows only the questionId and gets its own click handler bound to
+                    // Each card shows only the story's name and gets its own click handler bound to
                     // its index.
                     Text(
-                        text = "${list[index].questionId}",
+                        text = "${list[index].questionName}",
                         color = if (isdarkmode) Color.White else Color.Black,
                         modifier = Modifier
                             .fillMaxWidth()

@@ -42,8 +42,8 @@ import com.velrovan.akbarbirbalstory.Screens.No_datafound_message
 import com.velrovan.akbarbirbalstory.Screens.No_internert_connection
 import com.velrovan.akbarbirbalstory.Screens.Progressbar2
 import com.velrovan.akbarbirbalstory.scaledSp
-import com.velrovan.akbarbirbalstory.ui.theme.Blue1
-import com.velrovan.akbarbirbalstory.ui.theme.Yellow
+import com.velrovan.akbarbirbalstory.ui.theme.blue1
+import com.velrovan.akbarbirbalstory.ui.theme.yellow
 import com.velrovan.akbarbirbalstory.utills.utils
 
 /**
@@ -213,7 +213,7 @@ fun ItemlazyColu(
                         .size(50.dp)
                         .background(
                             if (isDark) {
-                                Blue1
+                                blue1
                             } else {
                                 // In light mode the stored TOP_THEME value must also be a
                                 // parseColor-compatible string, or composition throws.
@@ -280,7 +280,7 @@ fun ItemlazyColu(
                             contentDescription = "check",
                             modifier = Modifier
                                 .size(utils.questionpage_markfavicon.dp),
-                            tint = Blue1
+                            tint = blue1
                         )
 
                     }
@@ -293,7 +293,7 @@ fun ItemlazyColu(
                             contentDescription = "star",
                             modifier = Modifier
                                 .size(utils.questionpage_markfavicon.dp),
-                            tint = Yellow
+                            tint = yellow
                         )
                     }
                 }

@@ -125,7 +125,7 @@ fun questiondesign5(
 @Composable
 fun Lazyitemss(
     mCheckedState: Boolean,
-    itemlist: MutableList<questionpage>,
+    itemlist: List<questionpage>,
     i: Int,
     localdb_question: dbviewmodel_question_page,
     onclick: () -> Unit,

@@ -37,6 +37,7 @@ import com.velrovan.akbarbirbalstory.Database.Question.questionpage
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
 import com.velrovan.akbarbirbalstory.Screens.CategoriesDesignes.BottomRow
+import com.velrovan.akbarbirbalstory.Screens.Navigation.navigate
 import com.velrovan.akbarbirbalstory.Screens.No_datafound_message
 import com.velrovan.akbarbirbalstory.Screens.No_internert_connection
 import com.velrovan.akbarbirbalstory.Screens.Progressbar2
@@ -85,9 +86,8 @@ fun questiondesign7(navHostController: NavHostController, mCheckedState: Boolean
             ) {
                 itemsIndexed(list) { i, _ ->
                     Templateitems(list,i,mCheckedState,localdb_question,){
-                        // The route segments are subcat, question name and question id, in that
-                        // order, so the destination has to parse them in the same order.
-                        navHostController.navigate("${utils.jokes_and_stories_screen}/${subcat}/${list[i].questionName}/${list[i].questionId}")
+                        // Opens the story reader with the page3 route the other templates use.
+                        navHostController.navigate(navigate.page3.route + "/" + list[i].questionId + "/" + i + "/" + sub_cat_name + "/" + subcat + "/" + list[i].questionVersion)
                     }
                 }
             }

@@ -93,7 +93,7 @@ fun questiondesign8(
                                 .clip(shape = RoundedCornerShape(10.dp))
                                 .padding(start = 6.dp, end = 6.dp),
                             state = listState,
-                            content = questionItems(list,
+                            content = QuestionListContent(list,
                                 expended,
                                 indexchanger,
                                 mCheckedState,
@@ -130,7 +130,7 @@ fun questiondesign8(
                             .clip(shape = RoundedCornerShape(10.dp))
                             .padding(start = 6.dp, end = 6.dp),
                         state = listState,
-                        content = questionItems(list,
+                        content = QuestionListContent(list,
                             expended,
                             indexchanger,
                             mCheckedState,
