@@ -14,6 +14,6 @@ class ClearSearchIconAction(
     override fun invoke() {
         store.clear()
         showtrendingword.value = true
-        text.setValue(TextFieldValue(""))
+        text.value = TextFieldValue("")
     }
 }

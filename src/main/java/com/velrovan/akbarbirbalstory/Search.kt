@@ -218,6 +218,7 @@ fun search(mainActivity: MainActivity, navHostController: NavHostController) {
                         utils.sharedHelper.putString(mainActivity, utils.search, it.text)
                         if (it.text.isEmpty()) {
                             isShowHintText.value = true
+                            store.clear()
                         }
                         isSearch.value = false
                         isAnyDataFound.value = false
@@ -248,6 +249,7 @@ fun search(mainActivity: MainActivity, navHostController: NavHostController) {
                             IconButton(onClick = {
                                 search_text.value = TextFieldValue("")
                                 isShowHintText.value = true
+                                store.clear()
                             }) {
                                 Icon(
                                     painter = painterResource(id = R.drawable.baseline_close_24),

@@ -46,8 +46,8 @@ fun search_page(
     // Throws if index is not numeric. remember has no key, so a later index argument leaves
     // current unchanged.
     val current= remember{ mutableStateOf(index.toInt()) }
-    val banner_load= remember{ mutableStateOf(true) }
-    val ad_load= remember{ mutableStateOf(true) }
+    val mark_enable= remember{ mutableStateOf(true) }
+    val fav_enable= remember{ mutableStateOf(true) }
 
 
     var ads_boolean= remember{ mutableStateOf(false) }
@@ -64,13 +64,13 @@ fun search_page(
 
     when (titlestyle) {
         1 -> {
-            searchpageDesign0(darkmode,checkint,mainActivity,check_internet,showdialog,current,ad_load,banner_load,navHostController,ads_boolean)
+            searchpageDesign0(darkmode,checkint,mainActivity,check_internet,showdialog,current,mark_enable,fav_enable,navHostController,ads_boolean)
         }
 
         2 -> {
             searchpageDesign1(
-                ad_load,
-                banner_load,
+                mark_enable,
+                fav_enable,
                 check_internet,
                 navHostController,
                 darkmode,
@@ -83,8 +83,8 @@ fun search_page(
 
         3 -> {
             searchpageDesign2(
-                ad_load,
-                banner_load,
+                mark_enable,
+                fav_enable,
                 check_internet,
                 navHostController,
                 darkmode,
@@ -98,8 +98,8 @@ fun search_page(
 
         4 -> {
            searchpageDesign2(
-                ad_load,
-                banner_load,
+                mark_enable,
+                fav_enable,
                 check_internet,
                 navHostController,
                 darkmode,
@@ -111,7 +111,7 @@ fun search_page(
         }
 
         5 -> {
-            searchpageDesign0(darkmode,checkint,mainActivity,check_internet,showdialog,current,ad_load,banner_load,navHostController,ads_boolean)
+            searchpageDesign0(darkmode,checkint,mainActivity,check_internet,showdialog,current,mark_enable,fav_enable,navHostController,ads_boolean)
         }
     }
 

@@ -149,7 +149,7 @@ class SearchItemContent(
                     // The keys are the state holders and the index, so the click handler is
                     // rebuilt only when the row index changes.
                     val onClick= remember(expended,indexchanger,index) {
-                         ItemIconClick(expended,indexchanger,index)
+                         SearchToggleExpanded(expended,indexchanger,index)
                     }
                     IconButton(
                         onClick = onClick,
@@ -157,7 +157,7 @@ class SearchItemContent(
                             .align(Alignment.CenterEnd).
                             rotate(rotation.value)
                         ,
-                        content =  ItemIconContent(mCheckedState)
+                        content = { SearchArrowIcon(mCheckedState)() }
                     )
                 }
 
@@ -166,9 +166,9 @@ class SearchItemContent(
                 AnimatedVisibility(
                     visible=expended.value && indexchanger.value ==index,
 
-                    content = ItemDetailContent(toastmessage,startAnimation,mainActivity,mCheckedState, questionname,index,
+                    content = { with(SearchTemplateSearch09Content(toastmessage,startAnimation,mainActivity,mCheckedState, questionname,index,
                         favState,
-                        dbviewmodelobject, favoriteIcon, markAsReadIcon,context, localdb_question)
+                        dbviewmodelobject, favoriteIcon, markAsReadIcon,context, localdb_question)) { Content() } }
                 )
 
             }

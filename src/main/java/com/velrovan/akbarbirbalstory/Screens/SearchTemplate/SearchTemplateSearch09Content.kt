@@ -90,7 +90,7 @@ class SearchTemplateSearch09Content(
                     "",
                     modifier = Modifier
                         .clickable {
-                            shareQuestion(context, questionNames, index, mainActivity)
+                            SearchShareAction(context, questionNames, index, mainActivity).invoke()
                         }
                         .size(utils.size30to50.dp),
                     tint = if (checkedState.value) Color.White else Color.Black
@@ -119,14 +119,14 @@ class SearchTemplateSearch09Content(
                                         // Gets startAnimation and toastMessage, the same states
                                         // alerttoast reads below, so the handler can show
                                         // feedback.
-                                        addFavorite(
+                                        SearchAddFavoriteAction(
                                             favoriteIcons,
                                             localDbQuestion,
                                             questionNames,
                                             index,
                                             startAnimation,
                                             toastMessage
-                                        )
+                                        ).invoke()
                                     },
                                 tint = yellow
                             )
@@ -139,13 +139,13 @@ class SearchTemplateSearch09Content(
                                     .clickable {
                                         // Unlike adding, removal gets context and mainActivity
                                         // rather than the toast states.
-                                        removeFavorite(
+                                        SearchRemoveFavoriteAction(
                                             favoriteIcons,
                                             localDbQuestion,
                                             questionNames,
                                             index,
                                             context, mainActivity
-                                        )
+                                        ).invoke()
                                     },
                                 tint = yellow
                             )
@@ -158,7 +158,7 @@ class SearchTemplateSearch09Content(
                                 .size(utils.size30to50.dp)
                                 .clickable {
                                     // The only favorite handler that receives isQidAvailable.
-                                    favoriteWhenNotChecked(
+                                    SearchInsertFavoriteAction(
                                         favoriteIcons,
                                         questionNames,
                                         index,
@@ -166,7 +166,7 @@ class SearchTemplateSearch09Content(
                                         startAnimation,
                                         toastMessage,
                                         isQidAvailable
-                                    )
+                                    ).invoke()
                                 },
                             tint = yellow
                         )
@@ -185,14 +185,14 @@ class SearchTemplateSearch09Content(
                                     .size(utils.size30to50.dp)
                                     .clickable
                                     {
-                                        markAsRead(
+                                        SearchMarkReadAction(
                                             markAsReadIcon,
                                             localDbQuestion,
                                             questionNames,
                                             index,
                                             startAnimation,
                                             toastMessage
-                                        )
+                                        ).invoke()
                                     },
                                 tint = blue1
                             )
@@ -203,14 +203,14 @@ class SearchTemplateSearch09Content(
                                 modifier = Modifier
                                     .size(utils.size30to50.dp)
                                     .clickable {
-                                        unmarkAsRead(
+                                        SearchUnmarkReadAction(
                                             markAsReadIcon,
                                             localDbQuestion,
                                             questionNames,
                                             index,
                                             context,
                                             mainActivity
-                                        )
+                                        ).invoke()
                                     },
                                 tint = blue1
                             )
@@ -226,7 +226,7 @@ class SearchTemplateSearch09Content(
                                     // Receives isQidAvailable, like favoriteWhenNotChecked, so
                                     // either action can change the branch chosen on the next
                                     // composition.
-                                    markAsReadWhenNotChecked(
+                                    SearchInsertMarkReadAction(
                                         markAsReadIcon,
                                         questionNames,
                                         index,
@@ -234,7 +234,7 @@ class SearchTemplateSearch09Content(
                                         startAnimation,
                                         toastMessage,
                                         isQidAvailable
-                                    )
+                                    ).invoke()
                                 },
                             tint = blue1
                         )

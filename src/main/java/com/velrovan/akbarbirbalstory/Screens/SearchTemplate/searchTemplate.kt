@@ -168,7 +168,7 @@ fun search09(liststze: Int, mCheckedState: MutableState<Boolean>, mainActivity: 
         // Every row receives the same state holders created above, so expanded, focus,
         // indexchanger and toastmessage are single values for the whole list, not one per row.
         items(liststze) { index ->
-            search09Item(index, expended, indexchanger, mCheckedState, mainActivity, localdb_question, questionname, dbviewmodelobject, focus, coroutineScope, listState, toastmessage, startAnimation, context)
+            SearchItemContent(expended, indexchanger, mCheckedState, mainActivity, localdb_question, questionname, dbviewmodelobject, focus, coroutineScope, listState, toastmessage, startAnimation, context)(this, index)
         }
     }
 }

@@ -37,7 +37,7 @@ fun AlertToastContent(
     startAnimation: MutableState<Boolean>
 ) {
     Column(
-        modifier = Modifier.padding(Dp(utils.size10to30)),
+        modifier = Modifier.padding(Dp(utils.size10to30.toFloat())),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -49,7 +49,7 @@ fun AlertToastContent(
                 contentDescription = "",
                 modifier = Modifier
                     .padding(Dp(7f))
-                    .size(Dp(utils.size150to250))
+                    .size(Dp(utils.size150to250.toFloat()))
             )
         }
         Text(

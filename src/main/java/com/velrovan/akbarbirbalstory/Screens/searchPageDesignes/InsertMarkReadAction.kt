@@ -26,11 +26,11 @@ internal class InsertMarkReadAction(
             // millisecond.
             val pages = questionpage(
                 0,
-                question_id = store[sampleindex.value].question_id.toString(),
-                question_name = store[sampleindex.value].question_name,
-                question_image = store[sampleindex.value].question_image,
-                question_description = store[sampleindex.value].question_description,
-                question_short_description = store[sampleindex.value].question_short_description,
+                questionId = store[sampleindex.value].question_id.toString(),
+                questionName = store[sampleindex.value].question_name,
+                questionImage = store[sampleindex.value].question_image,
+                questionDescription = store[sampleindex.value].question_description,
+                questionShotDescription = store[sampleindex.value].question_short_description,
                 false,
                 false,
                 System.currentTimeMillis(),
@@ -39,8 +39,8 @@ internal class InsertMarkReadAction(
                 false,
                 false,
                 System.currentTimeMillis(),
-                category_id = store[sampleindex.value].category_id.toString(),
-                question_version = store[sampleindex.value].question_version
+                subcatid = store[sampleindex.value].category_id.toString(),
+                questionVersion = store[sampleindex.value].question_version
             )
             localdb_question.insert(pages)
             // The read flag is set by a separate update after the insert; the new row's own

@@ -115,24 +115,24 @@ private class MarkAsReadIcon(
                         .clickable(onClick = {
                             markasreadIcon.value = R.drawable.check2
                             val questionPage = questionpage(
-                                uid = 0,
-                                question_id = (store[sampleindex.value] as Data).question_id.toString(),
-                                question_name = (store[sampleindex.value] as Data).question_name,
-                                question_image = (store[sampleindex.value] as Data).question_image,
-                                question_description = (store[sampleindex.value] as Data).question_description,
-                                question_short_description = (store[sampleindex.value] as Data).question_short_description,
-                                isfavorite = false,
+                                id = 0,
+                                questionId = (store[sampleindex.value] as Data).question_id.toString(),
+                                questionName = (store[sampleindex.value] as Data).question_name,
+                                questionImage = (store[sampleindex.value] as Data).question_image,
+                                questionDescription = (store[sampleindex.value] as Data).question_description,
+                                questionShotDescription = (store[sampleindex.value] as Data).question_short_description,
+                                favorite = false,
                                 markasread = false,
-                                favorite_clicked_time = System.currentTimeMillis(),
-                                readfull_clicked_time = System.currentTimeMillis(),
-                                markasread_clicked_time = System.currentTimeMillis(),
-                                readfull_clicked = false,
+                                favoriteCreatedat = System.currentTimeMillis(),
+                                markasreadCreatedat = System.currentTimeMillis(),
+                                questionCreatedat = System.currentTimeMillis(),
+                                notificationFilled = false,
 
-                                mark_as_read_clicked = false,
-                                Last_opened = System.currentTimeMillis(),
+                                history = false,
+                                historyCreatedat = System.currentTimeMillis(),
 
-                                category_id = (store[sampleindex.value] as Data).category_id.toString(),
-                                question_version = (store[sampleindex.value] as Data).question_version
+                                subcatid = (store[sampleindex.value] as Data).category_id.toString(),
+                                questionVersion = (store[sampleindex.value] as Data).question_version
                             )
                             localdbQuestion.insert(questionPage)
                             localdbQuestion.get_markasread_update(

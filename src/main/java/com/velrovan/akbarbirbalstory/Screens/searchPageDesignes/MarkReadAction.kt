@@ -21,7 +21,7 @@ internal class MarkReadAction(
         markasreadIcon.value = R.drawable.check2  //mark as read
         localdb_question.get_markasread_update(
             markasread = true,
-            question_id = store[sampleindex.value].question_id.toString()
+            questionId = store[sampleindex.value].question_id.toString()
         )
         // Clears `adshow` and starts the animation, with the message text set just after.
         adshow.value = false

@@ -46,7 +46,7 @@ internal class MarkReadButtonContent(
         // The stored TOP_THEME value must be a color string that Color.parseColor accepts, such as
         // "#RRGGBB"; otherwise parseColor throws during composition.
         Button(
-            onClick = MarkReadButtonOnClick(
+            onClick = SearchPrevAction(
                 sampleIndex,
                 mainActivity,
                 loadinDialogAds,

@@ -111,23 +111,23 @@ internal class MarkReadIconContent(
                         // the read flag is set by the update below.
                         var insert = questionpage(
                             0,
-                            question_id = store.get(sampleIndex.value).question_id.toString(),
-                            question_name = store.get(sampleIndex.value).question_name,
-                            question_image = store.get(sampleIndex.value).question_image,
-                            question_description = store.get(sampleIndex.value).question_description,
-                            question_short_description = store.get(sampleIndex.value).question_short_description,
-                            fav_status = false,
+                            questionId = store.get(sampleIndex.value).question_id.toString(),
+                            questionName = store.get(sampleIndex.value).question_name,
+                            questionImage = store.get(sampleIndex.value).question_image,
+                            questionDescription = store.get(sampleIndex.value).question_description,
+                            questionShotDescription = store.get(sampleIndex.value).question_short_description,
+                            favorite = false,
                             markasread = false,
-                            download = System.currentTimeMillis(),
-                            favorite = System.currentTimeMillis(),
-                            follow = System.currentTimeMillis(),
-                            offline = false,
-                            update_red_dot = false,
-                            video_timestamp = System.currentTimeMillis(),
-                            category_id = store.get(
+                            favoriteCreatedat = System.currentTimeMillis(),
+                            markasreadCreatedat = System.currentTimeMillis(),
+                            questionCreatedat = System.currentTimeMillis(),
+                            notificationFilled = false,
+                            history = false,
+                            historyCreatedat = System.currentTimeMillis(),
+                            subcatid = store.get(
                                 sampleIndex.value
                             ).category_id.toString(),
-                            question_version = store.get(
+                            questionVersion = store.get(
                                 sampleIndex.value
                             ).question_version
                         )

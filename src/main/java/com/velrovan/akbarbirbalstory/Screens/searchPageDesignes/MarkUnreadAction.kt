@@ -25,7 +25,7 @@ internal class MarkUnreadAction(
             markasreadIcon.value = R.drawable.check
             localdb_question.get_markasread_update(
                 markasread = false,
-                question_id = store[sampleindex.value].question_id.toString()
+                questionId = store[sampleindex.value].question_id.toString()
             )
             Toast.makeText(
                 context, mainActivity.resources.getString(R.string.Markasread), Toast.LENGTH_SHORT

@@ -65,7 +65,7 @@ constructor(
                 // Previous and skip get the same arguments, so both move sampleindex and update
                 // the same icon, enable, loading-dialog and banner-refresh states.
                 Button(onClick = {
-                    searchPrevious(sampleindex, mainActivity, loadinDialogAds, markasreadIcon, localdb_question, favoriteicons, mark_enable, fav_enable, check_is_qid_available, scope, bannerAdRefreshDelegate)
+                    SearchPrevAction(sampleindex, mainActivity, loadinDialogAds, markasreadIcon, localdb_question, favoriteicons, mark_enable, fav_enable, check_is_qid_available, scope, bannerAdRefreshDelegate)()
                 },
                     enabled = mark_enable.value,
                     modifier = Modifier
@@ -77,7 +77,7 @@ constructor(
                                 utils.BOTTOM_THEME))))
                 ) {
 
-                    SearchPreviousIcon(sampleIndex = sampleindex)
+                    SearchPrevIcon(sampleindex = sampleindex)
                 }
             }
 
@@ -94,17 +94,17 @@ constructor(
                 ) {
                     // Mark as read and favourite write to the same startAnimation and toastmessage
                     // holders, so a toast or animation started by one is the one the other sees.
-                    SearchMarkAsRead(
-                        check_is_qid_available = check_is_qid_available,
-                        localDbQ = localdb_question,
-                        sampleIndex = sampleindex,
-                        markAsReadIcon = markasreadIcon,
-                        mCheckedState = mCheckedState,
+                    MarkReadIconContent(
+                        check_is_qid_available,
+                        localdb_question,
+                        sampleindex,
+                        markasreadIcon,
+                        mCheckedState,
                         context,
-                        mainActivity = mainActivity,
-                        animationFV = startAnimation,
-                        toastMessage = toastmessage
-                    )
+                        mainActivity,
+                        startAnimation,
+                        toastmessage
+                    )()
                 }
             }
 
@@ -119,17 +119,17 @@ constructor(
                         android.graphics.Color.parseColor(utils.sharedHelper.getString(mainActivity,
                             utils.BOTTOM_THEME)))
                 ) {
-                    SearchFavourite(
-                        check_is_qid_available = check_is_qid_available,
-                        localDbQ = localdb_question,
-                        sampleIndex = sampleindex,
-                        favoriteIcons = favoriteicons,
-                        mCheckedState = mCheckedState,
+                    SearchpageIconLambda(
+                        check_is_qid_available,
+                        localdb_question,
+                        sampleindex,
+                        favoriteicons,
+                        mCheckedState,
                         context,
-                        mainActivity = mainActivity,
-                        animationFV = startAnimation,
-                        toastMessage = toastmessage
-                    )
+                        mainActivity,
+                        startAnimation,
+                        toastmessage
+                    )()
                 }
             }
 
@@ -139,7 +139,7 @@ constructor(
                 // fav_enable hold. It shares the item at the current sampleindex.
                 FloatingActionButton(
                     onClick = {
-                        searchShare(context, sampleindex, mainActivity)
+                        SearchpageShareLambda(context, sampleindex, mainActivity)()
                     },
                     modifier = Modifier
                         .size(45.dp),
@@ -156,7 +156,7 @@ constructor(
             //--5 SKIP BUTTON...
             Column(horizontalAlignment = Alignment.CenterHorizontally,verticalArrangement = Arrangement.Center) {
                 Button(onClick = {
-                    searchSkip(sampleindex, mainActivity, loadinDialogAds, markasreadIcon, localdb_question, favoriteicons, mark_enable, fav_enable, check_is_qid_available, scope, bannerAdRefreshDelegate)
+                    SearchpageNextPressLambda(sampleindex, mainActivity, loadinDialogAds, markasreadIcon, localdb_question, favoriteicons, mark_enable, fav_enable, check_is_qid_available, scope, bannerAdRefreshDelegate)()
                 }
                     , modifier = Modifier
                         .size(45.dp),
@@ -167,7 +167,7 @@ constructor(
                             android.graphics.Color.parseColor(utils.sharedHelper.getString(mainActivity,
                             utils.BOTTOM_THEME))))
                     ) {
-                    SearchSkipIcon(sampleIndex = sampleindex)
+                    SearchpageNextArrowLambda(sampleindex)(this)
                 }
 
             }

@@ -114,7 +114,7 @@ fun searchpageDesign0(
     val context= LocalContext.current
     //Database
     val localdb_question= ViewModelProvider(mainActivity!!).get(dbviewmodel_question_page::class.java)
-    var bannerAdRefresh by remember { mutableStateOf(true) }
+    val bannerAdRefresh = remember { mutableStateOf(true) }
     var coroutineScope = rememberCoroutineScope()
     // Dark mode gives a black page and light mode a white one; the bottom bar uses its own
     // colours.
@@ -229,39 +229,10 @@ fun searchpageDesign0(
                 else ->{
                     val bottom_text= remember {mutableStateOf("")}
                     BottomNavigation(modifier=Modifier.height(80.dp),backgroundColor = if (mCheckedState.value)Color.DarkGray else Color.White, elevation = 10.dp) {
-                        Row(modifier = Modifier.padding(horizontal = 10.dp).fillMaxSize(), verticalAlignment = Alignment.CenterVertically,
-                            horizontalArrangement = Arrangement.SpaceBetween)
-                        {
-                            Image(painter = rememberAsyncImagePainter(premiumstatus.value),
-                                contentDescription = "star icon",
-                                modifier = Modifier.padding(1.dp).clickable {
-                                    if (check_is_qid_available.value)
-                                    {
-                                        mark_enable.value=localdb_question.get_questionid(store[sampleindex.value].question_id.toString())[0].markasread
-                                    }
-                                    else{
-                                        mark_enable.value=false
-                                    }
-                                },
-                                colorFilter = ColorFilter.tint(
-                                    Color.DarkGray
-                                )
-                            )
-
-                            Image(painter = rememberAsyncImagePainter(favstatus.value),
-                                contentDescription = "star icon",
-                                modifier = Modifier.padding(1.dp).clickable {
-                                    if (check_is_qid_available.value)
-                                    {
-                                        fav_enable.value=localdb_question.get_questionid(store[sampleindex.value].question_id.toString())[0].favorite
-                                    }
-                                    else{fav_enable.value=false}
-                                },
-                                colorFilter = ColorFilter.tint(
-                                    Color.Black
-                                )
-                            )
-                        }
+                        // Previous, mark as read, favourite, share and next. Mark as read and
+                        // favourite toggle the stored flags, inserting the story first when it has
+                        // no row yet; previous and next move sampleindex through store.
+                        SearchDesignBottomItems(bottom_text, mark_enable, mCheckedState, mainActivity, sampleindex, loadinDialogAds, premiumstatus, localdb_question, favstatus, fav_enable, check_is_qid_available, coroutineScope, bannerAdRefresh, context, animateation, toastmessage)
                     }
                 }
 
@@ -312,9 +283,9 @@ fun searchpageDesign0(
                                             store[sampleindex.value].question_description+" </p></body>"
                                 )
 
-                                // This function never clears bannerAdRefresh, so the banner here
-                                // is created once per composition.
-                                if (bannerAdRefresh) {
+                                // Previous and next clear bannerAdRefresh for a moment, so a new
+                                // banner is created for each story.
+                                if (bannerAdRefresh.value) {
                                     Box(
                                         modifier = Modifier
                                             .fillMaxSize()
@@ -576,7 +547,7 @@ fun alerttoast(
         // MessagesForAlerts calls onClose, which clears startAnimation.
         AlertDialog(onDismissRequest = { },
             buttons = {
-              MessagesForAlerts(mainActivity,message=toastmessage.value, onClose = { startAnimation.value=false},isDark)
+              AlertToastContent(mainActivity, toastmessage, isDark, startAnimation)
             },
             modifier = Modifier.padding(utils.size20to40.dp),
             shape = RoundedCornerShape(10.dp),

@@ -59,7 +59,7 @@ internal fun RowScope.SearchDesignBottomItems(
         selected = selectedIndex.value == "left arrow",
         onClick = { },
         icon = {
-            leftArrowIcon(
+            MarkReadButtonContent(
                 markEnable,
                 mCheckedState,
                 mainActivity,
@@ -72,7 +72,7 @@ internal fun RowScope.SearchDesignBottomItems(
                 checkIsQidAvailable,
                 scope,
                 bannerAdRefresh
-            )
+            )()
         },
     )
 
@@ -80,7 +80,7 @@ internal fun RowScope.SearchDesignBottomItems(
         selected = selectedIndex.value == "mark as read",
         onClick = { },
         icon = {
-            markAsRead(
+            SearchFabWide(
                 mCheckedState,
                 mainActivity,
                 checkIsQidAvailable,
@@ -99,7 +99,7 @@ internal fun RowScope.SearchDesignBottomItems(
         selected = selectedIndex.value == "Favourite",
         onClick = { },
         icon = {
-            favourite(
+            SearchFabNarrow(
                 mCheckedState,
                 mainActivity,
                 checkIsQidAvailable,
@@ -166,7 +166,7 @@ internal fun RowScope.SearchDesignBottomItems(
         selected = selectedIndex.value == "Next",
         onClick = { },
         icon = {
-            nextIcon(
+            SearchFavButtonContent(
                 favEnable,
                 mCheckedState,
                 mainActivity,
@@ -179,7 +179,7 @@ internal fun RowScope.SearchDesignBottomItems(
                 markEnable,
                 checkIsQidAvailable,
                 bannerAdRefresh,
-            )
+            )()
         },
     )
 }

@@ -18,7 +18,7 @@ import com.velrovan.akbarbirbalstory.utills.utils
 
 /**
  * Shows a wide rectangular button whose content is the mark-as-read icon. The button's own click
- * goes to SearchFabWideClick, and the icon content gets the shared state holders.
+ * goes to SearchFabNarrowClick (a no-op), and the icon content gets the shared state holders.
  */
 @Composable
 internal fun SearchFabWide(
@@ -33,7 +33,7 @@ internal fun SearchFabWide(
     toastmessage: MutableState<String>
 ) {
     FloatingActionButton(
-        onClick = SearchFabWideClick,
+        onClick = SearchFabNarrowClick,
         modifier = Modifier
             .height(65.dp)
             .width(170.dp),
@@ -51,7 +51,7 @@ internal fun SearchFabWide(
                 )
             ),
         content = {
-            SearchMarkAsReadIconContent(
+            MarkReadIconContent(
                 checkIsQidAvailable,
                 localdbQuestion,
                 sampleindex,
@@ -61,7 +61,7 @@ internal fun SearchFabWide(
                 mainActivity,
                 startAnimation,
                 toastmessage
-            )
+            )()
         }
     )
 }

@@ -45,7 +45,7 @@ class SearchMarkAsReadIcon(
                     modifier = Modifier
                         .size(30.dp)
                         .clickable(
-                            onClick = SearchMarkAsReadClickRead(
+                            onClick = MarkUnreadAction(
                                 markAsReadIcon,
                                 localdbQuestion,
                                 sampleIndex,
@@ -61,7 +61,7 @@ class SearchMarkAsReadIcon(
                     modifier = Modifier
                         .size(30.dp)
                         .clickable(
-                            onClick = SearchMarkAsReadClickUnread(
+                            onClick = MarkReadAction(
                                 markAsReadIcon,
                                 localdbQuestion,
                                 sampleIndex,
@@ -80,7 +80,7 @@ class SearchMarkAsReadIcon(
                 modifier = Modifier
                     .size(30.dp)
                     .clickable(
-                        onClick = SearchMarkAsReadClickFallback(
+                        onClick = InsertMarkReadAction(
                             markAsReadIcon,
                             sampleIndex,
                             localdbQuestion,

@@ -64,7 +64,7 @@ fun SearchPageIconsColumn(
             Icon(
                 painterResource(R.drawable.ic_baseline_share_24), "",
                 modifier = Modifier
-                    .clickable { ShareClick(context, index, activity) }
+                    .clickable { ShareAction(context, index, activity)() }
                     .size(utils.size30to50.dp),
                 tint = if (isChecked.value) Color.White else Color.Black
             )
@@ -78,19 +78,19 @@ fun SearchPageIconsColumn(
                 if (localDb.getFavoriteStatus(store[index.value].question_id.toString())) {
                     Icon(
                         painterResource(favoriteIcons.value), "",
-                        modifier = Modifier.size(utils.size30to50.dp).clickable { FavoriteOnClick(favoriteIcons, localDb, index, context, activity) },tint=yellow
+                        modifier = Modifier.size(utils.size30to50.dp).clickable { FavoriteResetAction(favoriteIcons, localDb, index, context, activity)() },tint=yellow
                     )
                 } else {
                     Icon(painterResource(favoriteIcons.value), "",
                         modifier = Modifier.size(utils.size30to50.dp).clickable {
-                            FavoriteOffClick(favoriteIcons, localDb, index, startAnimation, toastMessage)
+                            AddFavouriteUpdate(favoriteIcons, localDb, index, startAnimation, toastMessage)()
                         },tint=yellow
                     )
                 }
             } else {
                 Icon(painterResource(favoriteIcons.value), "",
                     modifier = Modifier.size(utils.size30to50.dp).clickable {
-                        FavoriteUnavailableClick(favoriteIcons, index, localDb, startAnimation, toastMessage, isQidAvailable)
+                        AddFavouriteInsert(favoriteIcons, index, localDb, startAnimation, toastMessage, isQidAvailable)()
                     },tint=yellow
                 )
             }
@@ -100,20 +100,20 @@ fun SearchPageIconsColumn(
                 if (localDb.getMarkasReadStatus(store[index.value].question_id.toString())) {
                     Icon(
                         painterResource(markAsReadIcon.value), "",
-                        modifier = Modifier.size(utils.size30to50.dp).clickable { MarkReadOnClick(markAsReadIcon, localDb, index, context, activity) },
+                        modifier = Modifier.size(utils.size30to50.dp).clickable { MarkAsReadToast(markAsReadIcon, localDb, index, context, activity)() },
                         tint = blue1
                     )
                 } else {
                     Icon(
                         painterResource(markAsReadIcon.value), "",
-                        modifier = Modifier.size(utils.size30to50.dp).clickable { MarkReadOffClick(markAsReadIcon, localDb, index, startAnimation, toastMessage) },
+                        modifier = Modifier.size(utils.size30to50.dp).clickable { MarkAsReadUpdate(markAsReadIcon, localDb, index, startAnimation, toastMessage)() },
                         tint = blue1
                     )
                 }
             } else {
                 Icon(
                     painterResource(markAsReadIcon.value), "",
-                    modifier = Modifier.size(utils.size30to50.dp).clickable { MarkReadUnavailableClick(markAsReadIcon, index, localDb, startAnimation, toastMessage, isQidAvailable) },
+                    modifier = Modifier.size(utils.size30to50.dp).clickable { MarkAsReadInsert(markAsReadIcon, index, localDb, startAnimation, toastMessage, isQidAvailable)() },
                     tint = blue1
                 )
 

@@ -39,7 +39,7 @@ class SearchpageIconLambda(
                     modifier = Modifier
                         .size(30.dp)
                         .clickable(
-                            onClick = FavoriteClickLambda(favoriteicons, localdbQuestion, sampleindex, context, mainActivity)
+                            onClick = FavoriteRemoveClick(favoriteicons, localdbQuestion, sampleindex, context, mainActivity)
                         ),
                     tint = yellow
                 )
@@ -52,7 +52,7 @@ class SearchpageIconLambda(
                     modifier = Modifier
                         .size(30.dp)
                         .clickable(
-                            onClick = ToggleClickLambda(
+                            onClick = FavoriteAddedClick(
                                 favoriteicons, localdbQuestion, sampleindex, startAnimation, toastmessage
                             )
                         ),
@@ -69,7 +69,7 @@ class SearchpageIconLambda(
                 modifier = Modifier
                     .size(30.dp)
                     .clickable(
-                        onClick = UnfavoriteClickLambda(
+                        onClick = FavoriteInsertClick(
                             favoriteicons, sampleindex, localdbQuestion, startAnimation, toastmessage, checkIsQidAvailable
                         )
                     ),
