@@ -1,9 +1,13 @@
 package com.velrovan.akbarbirbalstory.Screens
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,11 +16,16 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -33,6 +42,7 @@ import androidx.navigation.NavHostController
 
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
+import com.velrovan.akbarbirbalstory.Screens.Navigation.navigate
 import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.utills.utils
 
@@ -184,5 +194,61 @@ fun about(mainActivity: MainActivity, navHostController: NavHostController) {
     // This call is made after the Scaffold and outside it, and it receives the rateus state
     // itself. Setting that state from the third button therefore recomposes this call while the
     // rest of the screen stays as it is.
-    rateus_fun(rateus_check =rateus, dark = checked.value, nav_controller = navHostController, mainActivity = mainActivity)
+    rateus_fun(rateus_check =rateus, dark = checked.value, navHostController = navHostController, mainActivity = mainActivity)
+}
+
+/**
+ * About us top bar title: a back arrow and the screen name.
+ */
+@Composable
+fun aboutTitle(navHostController: NavHostController) {
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = { navHostController.popBackStack() }) {
+            Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = "backIcon", tint = Color.White)
+        }
+        Text(text = "About us", color = Color.White, fontSize = utils.home_heading.scaledSp)
+    }
+}
+
+/** First button: opens the feedback page. */
+fun aboutButtonClick1(navHostController: NavHostController): () -> Unit = {
+    navHostController.navigate(navigate.feedback.route)
+}
+
+/** Second button: shares the app's store link. */
+fun aboutButtonClick2(context: Context, mainActivity: MainActivity): () -> Unit = {
+    val share = Intent(Intent.ACTION_SEND)
+    share.type = "text/plain"
+    share.putExtra(Intent.EXTRA_TEXT, mainActivity.getString(R.string.shareappcontent) + " " + utils.APP_URL + mainActivity.packageName)
+    context.startActivity(Intent.createChooser(share, mainActivity.getString(R.string.app_name)))
+}
+
+/** Third button: opens the rate-us dialog (rateus_fun). */
+fun aboutButtonClick3(rateus: MutableState<Boolean>): () -> Unit = {
+    rateus.value = true
+}
+
+/** Fourth button: opens the developer's other apps. */
+fun aboutButtonClick4(mainActivity: MainActivity): () -> Unit = {
+    mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(mainActivity.getString(R.string.moreAppsUrl))))
+}
+
+@Composable
+fun aboutButtonContent1(checked: MutableState<Boolean>) {
+    Text(text = "Feedback", color = Color.White, fontSize = utils.reset_fontsize.scaledSp)
+}
+
+@Composable
+fun aboutButtonContent2(checked: MutableState<Boolean>) {
+    Text(text = "Share App", color = Color.White, fontSize = utils.reset_fontsize.scaledSp)
+}
+
+@Composable
+fun aboutButtonContent3(checked: MutableState<Boolean>) {
+    Text(text = "Rate Us", color = Color.White, fontSize = utils.reset_fontsize.scaledSp)
+}
+
+@Composable
+fun aboutButtonContent4(checked: MutableState<Boolean>) {
+    Text(text = "More Apps", color = Color.White, fontSize = utils.reset_fontsize.scaledSp)
 }

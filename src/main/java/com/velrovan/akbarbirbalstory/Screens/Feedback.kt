@@ -5,9 +5,16 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.Scaffold
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
@@ -26,6 +33,7 @@ import androidx.navigation.NavHostController
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.Network.checkForInternet
 import com.velrovan.akbarbirbalstory.R
+import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.utills.Question
 import com.velrovan.akbarbirbalstory.utills.utils
 import java.util.Locale
@@ -54,7 +62,7 @@ fun Feedback(mainActivity: MainActivity, navHostController: NavHostController) {
     val dark = utils.sharedHelper.getBoolean(mainActivity, utils.dark)
     // The query carries the device type, OS release, display language, country code and screen
     // size, so the feedback page receives them as parameters.
-    var url  = Question().feedback() + utils.GetDevice_UDID(mainActivity) + utils.GetDevice_UDID(mainActivity) + "&device_type=Android&group_id=3&device_model=" + device + "&app_version=1.0.3&os_version=" + version + "&device_name=" + deviceDetails + "&app_name=" + mainActivity.resources.getString(
+    var url  = Question().feedback() + utils.GetDevice_UDID(mainActivity) + "&device_type=Android&group_id=3&device_model=" + device + "&app_version=1.0.3&os_version=" + version + "&device_name=" + deviceDetails + "&app_name=" + mainActivity.resources.getString(
         R.string.app_name) +"&package_name=com.example.akbarbirbalstory&app_type=lite&language=" + Locale.getDefault().displayLanguage + "&country_code=" + country + "&is_develop_or_prod=1" + "&width=" + utils.screenWidth + "&height=" + utils.screenHeight
 
     // Page load progress from 0 to 100, handed to the web view factory; only 100 hides the
@@ -101,6 +109,19 @@ fun Feedback(mainActivity: MainActivity, navHostController: NavHostController) {
         navHostController.popBackStack()
     }
 }
+/**
+ * Feedback top bar title: a back arrow (FeedbackNavigateUp) and the screen name.
+ */
+@Composable
+fun FeedbackTitle(navHostController: NavHostController) {
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = FeedbackNavigateUp(navHostController)) {
+            Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = "backIcon", tint = Color.White)
+        }
+        Text(text = "Feedback", color = Color.White, fontSize = utils.home_heading.scaledSp)
+    }
+}
+
 /**
  * A centred, indeterminate spinner filling its parent; it never shows the numeric progress.
  */

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Scrolls to the font whose index is in tick, so each row's item index must match its font's
  * index.
  */
-class FontSelectScroll(private val coroutineScope: CoroutineScope, private val listState: LazyListState, private val tick: MutableState<Int>) : suspend CoroutineScope.() -> Unit {
+class FontSelectScroll(private val coroutineScope: CoroutineScope, private val listState: LazyListState, private val tick: MutableState<Int>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // The scroll is launched in coroutineScope, not the receiver, so invoke returns before the
         // animation ends.

@@ -58,6 +58,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavHostController
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
+import com.velrovan.akbarbirbalstory.Screens.Navigation.navigate
 import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.utills.utils
 import kotlinx.coroutines.withContext
@@ -90,7 +91,7 @@ fun fonts(mainActivity: MainActivity, navHostController: NavHostController) {
             TopAppBar(
                 title = {
                     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-                        IconButton(onClick = { navHostController.navigate(screens.settingScreen.route) }) {
+                        IconButton(onClick = { navHostController.navigate(navigate.setting.route) }) {
                             Image(
                                 painter = painterResource(id = R.drawable.ic_baseline_arrow_back_24),
                                 contentDescription = stringResource(R.string.settings)
@@ -241,29 +242,28 @@ fun FontSelect(tick: MutableState<Int>, webpage_fontchanger: MutableState<String
                         // != 0 check and because choosing it stores "Roboto1", which matches no
                         // label.
                         androidx.compose.material.RadioButton(
-                            selected = (fontchanger.webview_fonts == webpage_fontchanger.value && tick.value != 0),
+                            selected = (fontchanger.text == webpage_fontchanger.value && tick.value != 0),
                             onClick = {
                                 tick.value = fontlistes.indexOf(fontchanger)
 
-                                if (fontlistes[tick.value].webview_fonts == "Default") {
+                                if (fontlistes[tick.value].text == "Default") {
                                     // Choosing "Default" sends "Roboto1" to the preview instead of
                                     // the label text.
                                     webpage_fontchanger.value = "Roboto1"
                                 } else
-                                    webpage_fontchanger.value = fontlistes[tick.value].webview_fonts
+                                    webpage_fontchanger.value = fontlistes[tick.value].text
                                 added.value = true
                             },
                             modifier = Modifier.padding(16.dp),
                         colors = RadioButtonDefaults.colors(selectedColor = colorResource(id = R.color.white), unselectedColor = Color.Black,
-                            disabledSelectedColor = colorResource(id = R.color.white),
-                            disabledUnselectedColor = colorResource(id = R.color.white)))
+                            disabledColor = colorResource(id = R.color.white)))
                         // Uses the same match as the radio button, so the highlighted label always
                         // agrees with the selected button.
                         androidx.compose.material.Text(
                             modifier = Modifier.padding(10.dp),
-                            color = if (fontchanger.webview_fonts == webpage_fontchanger.value && tick.value != 0) if (mCheckedState) Color.Blue else Color.White else if (mCheckedState) Color.White else Color.Black,
-                            text = fontchanger.webview_fonts,
-                            style = TextStyle(fontFamily = fontchanger.fontpath),
+                            color = if (fontchanger.text == webpage_fontchanger.value && tick.value != 0) if (mCheckedState) Color.Blue else Color.White else if (mCheckedState) Color.White else Color.Black,
+                            text = fontchanger.text,
+                            style = TextStyle(fontFamily = fontchanger.font),
                             fontSize = 17.scaledSp,
                             fontWeight = FontWeight.Bold
                         )
