@@ -31,15 +31,14 @@ fun favoriteIconContent(
         // checkFavorite picks which click handler is attached, and favoriteIcon picks the
         // drawable. Neither handler factory is passed checkFavorite.
         if (checkFavorite.value) {
-            // favoriteOffAction(...) runs during composition, and the lambda it returns becomes
-            // onClick.
+            // RemoveFavorite(...) is built during composition, and that instance becomes onClick.
             Icon(
                 painter =painterResource(id = favoriteIcon.value),
                 contentDescription = "",
                 modifier = Modifier
                     .size(30.dp)
                     .clickable(
-                        onClick = favoriteOffAction(
+                        onClick = RemoveFavorite(
                             sampleIndex,
                             favoriteIcon,
                             localdbQuestion,
@@ -59,7 +58,7 @@ fun favoriteIconContent(
                 modifier = Modifier
                     .size(30.dp)
                     .clickable(
-                        onClick = favoriteOnAction(
+                        onClick = AddFavorite(
                             sampleIndex,
                             favoriteIcon,
                             localdbQuestion,

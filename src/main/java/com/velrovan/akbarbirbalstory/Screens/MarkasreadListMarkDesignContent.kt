@@ -62,7 +62,7 @@ internal class MarkasreadListMarkDesignContent(
                 Icon(painter = painterResource(id = R.drawable.ic_baseline_share_24),
                      contentDescription = "",
                      modifier = Modifier
-                         .clickable(onClick = MarkasreadShareClick(context = context,
+                         .clickable(onClick = ShareQuestionAction(context = context,
                                                                    sampleIndex,
                                                                    mainActivity))
                          .size(utils.size30to50.dp),
@@ -79,7 +79,7 @@ internal class MarkasreadListMarkDesignContent(
                              contentDescription = "",
                              modifier = Modifier
                                  .size(utils.size30to50.dp)
-                                 .clickable(onClick = MarkasreadFavoriteCheckedClick(sampleIndex,
+                                 .clickable(onClick = RemoveFavoriteAction(sampleIndex,
                                                                                      checkFavorite,
                                                                                      favoriteIcons,
                                                                                      localdbQuestion,
@@ -91,7 +91,7 @@ internal class MarkasreadListMarkDesignContent(
                              contentDescription = "",
                              modifier = Modifier
                                  .size(utils.size30to50.dp)
-                                 .clickable(onClick = MarkasreadFavoriteClick(sampleIndex,
+                                 .clickable(onClick = AddFavoriteAction(sampleIndex,
                                                                               checkFavorite,
                                                                               favoriteIcons,
                                                                               localdbQuestion,
@@ -108,7 +108,7 @@ internal class MarkasreadListMarkDesignContent(
                              contentDescription = "",
                              modifier = Modifier
                                  .size(utils.size30to50.dp)
-                                 .clickable(onClick = MarkasreadMarkCheckedClick(sampleIndex,
+                                 .clickable(onClick = UnmarkReadAction(sampleIndex,
                                                                                  checkMark,
                                                                                  markasreadIcon,
                                                                                  localdbQuestion,
@@ -122,7 +122,7 @@ internal class MarkasreadListMarkDesignContent(
                              contentDescription = "",
                              modifier = Modifier
                                  .size(utils.size30to50.dp)
-                                 .clickable(onClick = MarkasreadMarkClick(sampleIndex,
+                                 .clickable(onClick = MarkReadAction(sampleIndex,
                                                                           markasreadIcon,
                                                                           checkMark,
                                                                           localdbQuestion,

@@ -97,13 +97,12 @@ fun markasread_list(
     }
 
     // favmark "0" picks the mark-as-read list and any other value picks favorites. The query runs
-    // again on every recomposition; the remembered states below take only their first values from
-    // it.
-    var listarray = if (utils.favmark == "0") {
+    // once, so the list the reader pages through keeps its entries while they are toggled.
+    var listarray = remember { if (utils.favmark == "0") {
         dbviewmodel_question_page.selectmarkasread()
     } else {
         dbviewmodel_question_page.selectfavorite()
-    }
+    } }
 
     // With an empty list nothing is drawn at all, not even a back button.
     if (listarray.isNotEmpty()) {
@@ -162,8 +161,8 @@ fun markasread_list(
                     utils.sliderrow
                 ) + "px" + ";" +
                         "}</style><body>" +
-                        "<p><b> " + listarray.get(sampleindex.value).QuestionName + "</b></p> " +
-                        "<p>" + listarray.get(sampleindex.value).QuestionDescription + "</p>" +
+                        "<p><b> " + listarray.get(sampleindex.value).questionName + "</b></p> " +
+                        "<p>" + listarray.get(sampleindex.value).questionDescription + "</p>" +
                         "</body>"
             )
         }
@@ -333,7 +332,7 @@ fun marklistdesign2(
             {
 
                 Image(
-                    painter = rememberAsyncImagePainter(favmarkArray.get(sampleindex.value).QuestionImage),
+                    painter = rememberAsyncImagePainter(favmarkArray.get(sampleindex.value).questionImage),
                     contentDescription = "", modifier = Modifier
                         .fillMaxWidth()
                         .height(utils.size250to350.dp),
@@ -390,8 +389,8 @@ fun marklistdesign2(
                                         markasreadIcon.value = if (question.markasread) R.drawable.check2 else R.drawable.check
                                         // keep the stored style header, swap only the story body
                                         webdata.value = webdata.value.substringBefore("<body>") +
-                                                "<body><p><b> " + question.QuestionName + "</b></p> " +
-                                                "<p>" + question.QuestionDescription + "</p></body>"
+                                                "<body><p><b> " + question.questionName + "</b></p> " +
+                                                "<p>" + question.questionDescription + "</p></body>"
                                         Adrefresh = !Adrefresh
                                         coroutineScope.launch {
                                             intertialNextPressCall(mainActivity, loadinDialogAds)
@@ -422,8 +421,8 @@ fun marklistdesign2(
                                         markasreadIcon.value = if (question.markasread) R.drawable.check2 else R.drawable.check
                                         // keep the stored style header, swap only the story body
                                         webdata.value = webdata.value.substringBefore("<body>") +
-                                                "<body><p><b> " + question.QuestionName + "</b></p> " +
-                                                "<p>" + question.QuestionDescription + "</p></body>"
+                                                "<body><p><b> " + question.questionName + "</b></p> " +
+                                                "<p>" + question.questionDescription + "</p></body>"
                                         Adrefresh = !Adrefresh
                                         coroutineScope.launch {
                                             intertialNextPressCall(mainActivity, loadinDialogAds)
@@ -451,15 +450,14 @@ fun marklistdesign2(
                         horizontalArrangement = Arrangement.End
                     ) {
                         // Flips the favorite flag and updates the icon. Stores it for the current
-                        // entry's ID as the text "true" or "false", then raises the toast with the
-                        // matching message.
+                        // entry's questionId, then raises the toast with the matching message.
                         IconButton(
                             onClick = {
                                 check_favorite.value = !check_favorite.value
                                 favoriteicons.value = if (check_favorite.value) R.drawable.ic_baseline_star_rate_24 else R.drawable.outlinedstar
-                                dbviewmodel_question_page.UpdateFavorite(
-                                    check_favorite.value.toString(),
-                                    favmarkArray.get(sampleindex.value).ID
+                                dbviewmodel_question_page.get_favorite_update(
+                                    check_favorite.value,
+                                    favmarkArray.get(sampleindex.value).questionId
                                 )
                                 webdatastatic.value = if (check_favorite.value) "Added to favourites" else "Removed from favourites"
                                 toast.value = true
@@ -472,14 +470,14 @@ fun marklistdesign2(
                             )
                         }
                         // Same pattern for read state: flips it, updates the check icon, stores
-                        // "true" or "false" for the current ID, and shows a toast.
+                        // it for the current questionId, and shows a toast.
                         IconButton(
                             onClick = {
                                 check_mark.value = !check_mark.value
                                 markasreadIcon.value = if (check_mark.value) R.drawable.check2 else R.drawable.check
-                                dbviewmodel_question_page.UpdateMarAsRead(
-                                    check_mark.value.toString(),
-                                    favmarkArray.get(sampleindex.value).ID
+                                dbviewmodel_question_page.get_markasread_update(
+                                    check_mark.value,
+                                    favmarkArray.get(sampleindex.value).questionId
                                 )
                                 webdatastatic.value = if (check_mark.value) "Marked as read" else "Marked as unread"
                                 toast.value = true
@@ -688,7 +686,7 @@ fun marklistdesign3(
                 )
                 {
                     Image(
-                        painter = rememberAsyncImagePainter(favmarkArray.get(sampleindex.value).QuestionImage),
+                        painter = rememberAsyncImagePainter(favmarkArray.get(sampleindex.value).questionImage),
                         contentDescription = "", modifier = Modifier
                             .fillMaxWidth()
                             .height(utils.size250to350.dp),
@@ -729,9 +727,9 @@ fun marklistdesign3(
                                 onClick = {
                                     check_favorite.value = !check_favorite.value
                                     favoriteicons.value = if (check_favorite.value) R.drawable.ic_baseline_star_rate_24 else R.drawable.outlinedstar
-                                    dbviewmodel_question_page.UpdateFavorite(
-                                        check_favorite.value.toString(),
-                                        favmarkArray.get(sampleindex.value).ID
+                                    dbviewmodel_question_page.get_favorite_update(
+                                        check_favorite.value,
+                                        favmarkArray.get(sampleindex.value).questionId
                                     )
                                     webdatastatic.value = if (check_favorite.value) "Added to favourites" else "Removed from favourites"
                                     toast.value = true
@@ -747,9 +745,9 @@ fun marklistdesign3(
                                 onClick = {
                                     check_mark.value = !check_mark.value
                                     markasreadIcon.value = if (check_mark.value) R.drawable.check2 else R.drawable.check
-                                    dbviewmodel_question_page.UpdateMarAsRead(
-                                        check_mark.value.toString(),
-                                        favmarkArray.get(sampleindex.value).ID
+                                    dbviewmodel_question_page.get_markasread_update(
+                                        check_mark.value,
+                                        favmarkArray.get(sampleindex.value).questionId
                                     )
                                     webdatastatic.value = if (check_mark.value) "Marked as read" else "Marked as unread"
                                     toast.value = true
@@ -779,8 +777,8 @@ fun marklistdesign3(
                                 utils.fontsize
                             ) + "px" + ";" +
                                     "}</style><body>" +
-                                    "<p><b> " + question.QuestionName + "</b></p> " +
-                                    "<p>" + question.QuestionDescription + "</p>" +
+                                    "<p><b> " + question.questionName + "</b></p> " +
+                                    "<p>" + question.questionDescription + "</p>" +
                                     "</body>"
                         AndroidView(
                             factory = { context ->

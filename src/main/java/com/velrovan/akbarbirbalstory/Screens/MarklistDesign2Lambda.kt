@@ -75,9 +75,9 @@ internal class MarklistDesign2Lambda(
                     .graphicsLayer { alpha = (-1f / headerHeightPx) * scroll.value + 1 },
                 backgroundColor = Color.White
             ) {
-                // A new FirstFabContent is built and invoked on every recomposition, reading the
-                // shared state each time.
-                FirstFabContent(checkFavorite, favoriteIcons, sampleIndex, localdbQuestion, context, mainActivity, startAnimation, toastMessage)()
+                // A new favoriteIconContent lambda is built and invoked on every recomposition,
+                // reading the shared state each time.
+                favoriteIconContent(checkFavorite, favoriteIcons, sampleIndex, localdbQuestion, context, mainActivity, startAnimation, toastMessage)()
             }
             // Mark-as-read button, top center
             FloatingActionButton(
@@ -89,12 +89,12 @@ internal class MarklistDesign2Lambda(
                     .graphicsLayer { alpha = (-1f / headerHeightPx) * scroll.value + 1 },
                 backgroundColor = Color.White
             ) {
-                SecondFabContent(checkMark, markAsReadIcon, sampleIndex, localdbQuestion, context, mainActivity, startAnimation, toastMessage)()
+                markAsReadIconContent(checkMark, markAsReadIcon, sampleIndex, localdbQuestion, context, mainActivity, startAnimation, toastMessage)()
             }
             // Share button, top end; its click handler is built once per composition from the
             // current sampleIndex holder.
             FloatingActionButton(
-                onClick = ThirdFabClick(context, sampleIndex, mainActivity),
+                onClick = shareAction(context, sampleIndex, mainActivity),
                 modifier = Modifier
                     .padding(top = 4.dp, end = 30.dp)
                     .align(Alignment.TopEnd)

@@ -19,7 +19,7 @@ import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.utills.utils
 
 @Composable
-private fun MarklistDesign3Content(controller: NavHostController) {
+fun MarklistDesign3Content(controller: NavHostController) {
     // Box lets the back button and title overlap and each align on its own.
     Box(
         modifier = Modifier

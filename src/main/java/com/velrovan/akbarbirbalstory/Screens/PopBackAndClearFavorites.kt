@@ -2,6 +2,9 @@ package com.velrovan.akbarbirbalstory.Screens
 
 import androidx.navigation.NavHostController
 
+/**
+ * Pops one destination, then empties the shared favmarkArray list.
+ */
 class PopBackAndClearFavorites(private val navHostController: NavHostController) : () -> Unit {
     override fun invoke() {
         navHostController.popBackStack();

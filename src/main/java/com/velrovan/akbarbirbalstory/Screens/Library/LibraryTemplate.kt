@@ -42,9 +42,9 @@ fun Mark1(
             .padding(start = 6.dp, top = 0.dp, end = 6.dp, bottom = 0.dp)
     ) {
         // The row count comes from liststze, not questionname.size. Each row gets the whole list
-        // rather than its own entry, and the row index is not passed.
+        // and its row index.
         items(liststze) {
-            Mark1Item(mCheckedState, favmarkval, navHostController, mainActivity, questionname)
+            Mark1Item(mCheckedState, favmarkval, navHostController, mainActivity, questionname, it)
         }
     }
 }
@@ -64,7 +64,7 @@ fun mark2(
             .padding(start = 6.dp, top = 0.dp, end = 6.dp, bottom = 0.dp)
     ) {
         items(liststze) {
-            mark2Item(mCheckedState, favmarkval, navHostController, mainActivity, questionname)
+            mark2Item(mCheckedState, favmarkval, navHostController, mainActivity, questionname, it)
         }
     }
 }
@@ -83,7 +83,7 @@ fun mark3(
             .padding(start = 6.dp, top = 0.dp, end = 6.dp, bottom = 0.dp)
     ) {
         items(liststze) {
-            mark3Item(mCheckedState, favmarkval, navHostController, questionname)
+            mark3Item(mCheckedState, favmarkval, navHostController, questionname, it)
         }
     }
 }
@@ -103,7 +103,7 @@ fun mark4(
             .padding(start = 6.dp, top = 0.dp, end = 6.dp, bottom = 0.dp)
     ) {
         items(liststze) {
-            mark4Item(mCheckedState, favmarkval, navHostController, questionname)
+            mark4Item(mCheckedState, favmarkval, navHostController, questionname, it)
         }
     }
 }
@@ -123,7 +123,7 @@ fun mark5(
             .padding(start = 6.dp, top = 0.dp, end = 6.dp, bottom = 0.dp)
     ) {
         items(liststze) {
-            mark5Item(mCheckedState, favmarkval, navHostController, mainActivity, questionname)
+            mark5Item(mCheckedState, favmarkval, navHostController, mainActivity, questionname, it)
         }
     }
 }
@@ -143,7 +143,7 @@ fun mark6(
             .padding(start = 6.dp, top = 0.dp, end = 6.dp, bottom = 0.dp)
     ) {
         items(liststze) {
-            mark6Item(mCheckedState, favmarkval, navHostController, questionname)
+            mark6Item(mCheckedState, favmarkval, navHostController, questionname, it)
         }
     }
 }
@@ -163,7 +163,7 @@ fun mark7(
             .padding(start = 6.dp, top = 0.dp, end = 6.dp, bottom = 0.dp)
     ) {
         items(liststze) {
-            mark7Item(mCheckedState, favmarkval, navHostController, questionname)
+            mark7Item(mCheckedState, favmarkval, navHostController, questionname, it)
         }
     }
 }
@@ -186,7 +186,7 @@ fun mark8(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         items(liststze) {
-            mark8Item(mCheckedState, favmarkval, navHostController, mainActivity, questionname)
+            mark8Item(mCheckedState, favmarkval, navHostController, mainActivity, questionname, it)
         }
     }
 }
@@ -231,7 +231,7 @@ fun mark9(
     ) {
         items(liststze) {
 
-            mark9Item(
+            MarkNineQuestionItem(
                 expended,
                 indexChanger,
                 mCheckedState,
@@ -244,7 +244,7 @@ fun mark9(
                 localdb_question,
                 startAnimation,
                 toastMessage
-            )
+            ).invoke(this, it)
 
 
         }

@@ -103,7 +103,7 @@ internal class Mark9Content(
                 // follow it.
                 Icon(painter = painterResource(id = R.drawable.ic_baseline_share_24),
                     contentDescription = "", modifier = androidx.compose.ui.Modifier
-                        .clickable(onClick = ShareQuestionClick(context, questionname, index, mainActivity))
+                        .clickable(onClick = ShareQuestion(context, questionname, index, mainActivity))
                         .size(utils.size30to50.dp),
                     tint = if (mCheckedState.value) androidx.compose.ui.graphics.Color.White else androidx.compose.ui.graphics.Color.Black
 
@@ -124,7 +124,7 @@ internal class Mark9Content(
                             modifier = androidx.compose.ui.Modifier
                                 .size(utils.size30to50.dp)
                                 .clickable(
-                                    onClick = RemoveFavoriteClick(
+                                    onClick = RemoveFavorite(
                                         favoriteicons,
                                         localdb_question,
                                         questionname,
@@ -142,7 +142,7 @@ internal class Mark9Content(
                             contentDescription = "", modifier = androidx.compose.ui.Modifier
                                 .size(utils.size30to50.dp)
                                 .clickable(
-                                    onClick = AddFavoriteClick(
+                                    onClick = SetFavorite(
                                         favoriteicons,
                                         localdb_question,
                                         questionname,
@@ -168,7 +168,7 @@ internal class Mark9Content(
                             modifier = androidx.compose.ui.Modifier
                                 .size(utils.size30to50.dp)
                                 .clickable(
-                                    onClick = UnmarkAsReadClick(
+                                    onClick = UnmarkAsRead(
                                         markasreadIcon,
                                         localdb_question,
                                         questionname,
@@ -189,7 +189,7 @@ internal class Mark9Content(
                             modifier = androidx.compose.ui.Modifier
                                 .size(utils.size30to50.dp)
                                 .clickable(
-                                    onClick = MarkAsReadClick(
+                                    onClick = MarkAsRead(
                                         markasreadIcon,
                                         localdb_question,
                                         questionname,

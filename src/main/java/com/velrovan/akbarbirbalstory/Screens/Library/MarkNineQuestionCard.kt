@@ -55,16 +55,16 @@ internal class MarkNineQuestionCard(private val expended: MutableState<Boolean>,
                 IconButton(onClick = remember(expended,
                     indexchanger,
                     index
-                ) { IconClickAction(expended, indexchanger, index) }, modifier = Modifier
+                ) { ToggleExpanded(expended, indexchanger, index) }, modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .rotate(rotationState.value)) {
-                    CheckedIcon(mCheckedState)
+                    ArrowIcon(mCheckedState)()
                 }
             }
             // expended and indexchanger are shared by every row, so only the row whose index
             // matches indexchanger shows its content, and at most one row is open at a time.
             AnimatedVisibility(visible = expended.value && indexchanger.value == index) {
-                ExpandedContent(
+                Mark9Content(
                     mCheckedState,
                     mainActivity,
                     questionname,
@@ -77,7 +77,7 @@ internal class MarkNineQuestionCard(private val expended: MutableState<Boolean>,
                     localdbQuestion,
                     startAnimation,
                     toastmessage
-                )
+                )(this)
             }
         }
     }

@@ -54,7 +54,7 @@ internal class MarkNineQuestionItem(private val expended: MutableState<Boolean>,
             modifier = Modifier
                 .padding(5.dp)
                 .noRippleClickable(
-                    CardClickAction(expended, indexchanger, index, focus, coroutineScope, listState)
+                    ToggleExpandAndScroll(expended, indexchanger, index, focus, coroutineScope, listState)
                 )
                 .animateContentSize(
                     animationSpec = tween(

@@ -99,12 +99,12 @@ class BottomNavRowContent(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 FloatingActionButton(
-                    onClick = { markAsReadClick() },
+                    onClick = { EmptyAction() },
                     modifier = Modifier.size(45.dp),
                     shape = RoundedCornerShape(5.dp),
                     backgroundColor = if (checkedState.value) Color.LightGray else Color.White,
                     content = {
-                        markAsReadContent(
+                        CheckMarkIconContent(
                             checklist,
                             checkMark,
                             markAsReadIcon,
@@ -115,7 +115,7 @@ class BottomNavRowContent(
                             context,
                             startAnimation,
                             toastMessage
-                        )
+                        )()
                     }
                 )
 
@@ -132,12 +132,12 @@ class BottomNavRowContent(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 FloatingActionButton(
-                    onClick = { favouriteClick() },
+                    onClick = { EmptyClickAction() },
                     modifier = Modifier.size(45.dp),
                     shape = RoundedCornerShape(5.dp),
                     backgroundColor = if (checkedState.value) Color.LightGray else Color(utils.sharedHelper.getString(mainActivity, utils.BOTTOM_THEME)!!.toColorInt()),
                     content = {
-                        favouriteContent(checklist,
+                        FavoriteIconContent(checklist,
                             checkFavorite,
                             favoriteIcons,
                             checkedState,
@@ -147,7 +147,7 @@ class BottomNavRowContent(
                             mainActivity,
                             startAnimation,
                             toastMessage
-                        )
+                        )()
                     }
                 )
                 androidx.compose.material.Text(
@@ -164,11 +164,11 @@ class BottomNavRowContent(
             )
             {
                 FloatingActionButton(
-                    onClick = { shareClick(context, checklist,sampleIndex,mainActivity) },
+                    onClick = ShareAction(context, checklist,sampleIndex,mainActivity),
                     modifier = Modifier.size(45.dp),
                     shape = RoundedCornerShape(5.dp),
                     backgroundColor = if (checkedState.value) Color.LightGray else Color(utils.sharedHelper.getString(mainActivity, utils.BOTTOM_THEME)!!.toColorInt()),
-                    content = { shareIcon() }
+                    content = FavMarkTemplate1Singletons.lambda1
                 )
 
                 androidx.compose.material.Text(
@@ -184,16 +184,14 @@ class BottomNavRowContent(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 androidx.compose.material.Button(
-                    onClick = {
-                        nextClick(checklist, sampleIndex, scope, mainActivity, loadingDialogAds, checkFavorite, checkMark, favoriteIcons, markAsReadIcon, webData, checkedState,bottomAdRefresh)
-                    },
+                    onClick = FavMarkTemplate1Kt_marklistdesign1_3_1_1_5_1(checklist, sampleIndex, scope, mainActivity, loadingDialogAds, checkFavorite, checkMark, favoriteIcons, markAsReadIcon, webData, checkedState,bottomAdRefresh),
                     modifier = Modifier.size(45.dp),
                     enabled = true,
                     shape = RoundedCornerShape(5.dp),
                     colors = androidx.compose.material.ButtonDefaults.buttonColors(
                         backgroundColor = if (checkedState.value) Color.LightGray else Color(utils.sharedHelper.getString(mainActivity, utils.BOTTOM_THEME)!!.toColorInt())
                     ),
-                    content = { nextContent(checklist, sampleIndex) }
+                    content = { FavMarkTemplate1Kt_marklistdesign1_3_1_1_5_2(checklist, sampleIndex)(this) }
                 )
 
                 androidx.compose.material.Text(

@@ -36,29 +36,29 @@ internal fun FavMarkCardHost(
     // disabled.
     val enabledRight = checklist.size > sampleindex.value + 1
     Card(
-        onClick = FavMarkCardClick(
+        onClick = FavMarkTemplate1Kt_marklistdesign1_3_2_1_10_1(
             checklist = checklist,
             sampleindex = sampleindex,
             scope = scope,
             mainActivity = mainActivity,
             loadinDialogAds = loadinDialogAds,
             favoriteicons = favoriteicons,
-            localdb_question = localdb_question,
+            localdbQuestion = localdb_question,
             markasreadIcon = markasreadIcon,
             webdata = webdata,
             mCheckedState = mCheckedState,
-            setBottomAdRefresh = bottomAdRefresh
+            bottomAdRefresh = bottomAdRefresh
         ),
         modifier = Modifier
             .size(if (utils.isTabDevice(context)) 55.dp else 45.dp),
         shape = RoundedCornerShape(6.dp),
         enabled = enabledRight
     ) {
-        FavMarkCardContent(
+        FavMarkTemplate1Kt_marklistdesign1_3_2_1_10_2(
             checklist = checklist,
             sampleindex = sampleindex,
             context = context,
             mCheckedState = mCheckedState
-        )
+        )()
     }
 }

@@ -34,6 +34,7 @@ import com.velrovan.akbarbirbalstory.BannerAdView
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
+import com.velrovan.akbarbirbalstory.Screens.MarklistDesign3Content
 import com.velrovan.akbarbirbalstory.Screens.QuestionAnswerDesignes.CustomeWebView
 import com.velrovan.akbarbirbalstory.Screens.QuestionAnswerDesignes.intertialNextPressCall
 import com.velrovan.akbarbirbalstory.Screens.alerttoast
@@ -64,8 +65,9 @@ fun marklistdesign1(sampleindex: MutableState<Int>, navHostController: NavHostCo
     // Initialize ViewModel
     val localdb_question = ViewModelProvider(localContext).get(dbviewmodel_question_page::class.java)
 
-    // Read-marked list when favmark is "0", favorites otherwise
-    val questionForThisCategory = if (utils.favmark == "0") localdb_question.selectmarkasread() else localdb_question.selectfavorite()
+    // Read-marked list when favmark is "0", favorites otherwise; queried once, so the indices the
+    // bottom bar uses stay on the entries being shown while they are toggled.
+    val questionForThisCategory = remember { if (utils.favmark == "0") localdb_question.selectmarkasread() else localdb_question.selectfavorite() }
     // message and startAnimation are shared. Both bottom-bar contents receive them, and alerttoast
     // at the end reads them.
     val message = remember { mutableStateOf("") }
@@ -89,7 +91,7 @@ fun marklistdesign1(sampleindex: MutableState<Int>, navHostController: NavHostCo
             //----------------------------- App Bar---------------------------------------------------//
             TopAppBar(
                 title = {
-                    marklistdesign1TopBarTitle(navHostController)
+                    MarklistDesign3Content(navHostController)
                 },
                 modifier = Modifier
                     .clip(RoundedCornerShape(bottomEnd = 10.dp, bottomStart = 10.dp)),
@@ -110,7 +112,7 @@ fun marklistdesign1(sampleindex: MutableState<Int>, navHostController: NavHostCo
                     elevation = 10.dp
                 ) {
                     println("rendering")
-                    marklistdesign1BottomNavContent(
+                    with(BottomNavRowContent(
                         mCheckedState,
                         sampleindex,
                         scope,
@@ -127,7 +129,7 @@ fun marklistdesign1(sampleindex: MutableState<Int>, navHostController: NavHostCo
                         context,
                         startAnimation,
                         message
-                    )
+                    )) { Content() }
 
 
                 }//----------------------Bottom bar-----------------------------------------------------------------//

@@ -16,7 +16,7 @@ import com.velrovan.akbarbirbalstory.R
 internal class FavMarkTemplate1Kt_marklistdesign1_3_1_1_5_2(
     private val checklist: List<questionpage>,
     private val sampleindex: MutableState<Int>
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(p1: RowScope) {
         if (checklist.size > sampleindex!!.value + 1) {

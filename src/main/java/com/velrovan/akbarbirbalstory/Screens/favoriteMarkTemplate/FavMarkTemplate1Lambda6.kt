@@ -33,13 +33,13 @@ internal fun FavMarkTemplate1Lambda6(
 ) {
     val shape: RoundedCornerShape = RoundedCornerShape(6.dp)
     Card(
-        onClick = FavMarkTemplate1Lambda61,
+        onClick = FavMarkEmptyAction,
         modifier = Modifier.size(if (utils.isTabDevice(context)) 55.dp else 45.dp),
         shape = shape
     ) {
-        // All state passes through unchanged to FavMarkTemplate1Lambda62 for the card content. Its
-        // argument order differs from this function's, so keep context fifth when editing.
-        FavMarkTemplate1Lambda62(
+        // All state passes through unchanged to FavoriteIcon for the card content. Its argument
+        // order differs from this function's, so keep context fifth when editing.
+        FavoriteIcon(
             checklist,
             localdbQuestion,
             sampleIndex,
