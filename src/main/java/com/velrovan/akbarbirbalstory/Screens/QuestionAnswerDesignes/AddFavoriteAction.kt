@@ -10,7 +10,7 @@ import com.velrovan.akbarbirbalstory.Screens.adshow
 /**
  * Marks the question at newIndex as a favourite. The index must be valid in checklist.
  */
-private class AddFavoriteAction(private val favoriteIcons: MutableState<Int>, private val localdbQuestion: dbviewmodel_question_page,
+class AddFavoriteAction(private val favoriteIcons: MutableState<Int>, private val localdbQuestion: dbviewmodel_question_page,
                                 private val checklist: List<questionpage>, private val newIndex: MutableState<Int>,
                                 private val startAnimation: MutableState<Boolean>,
                                 private val toastMessage: MutableState<String>

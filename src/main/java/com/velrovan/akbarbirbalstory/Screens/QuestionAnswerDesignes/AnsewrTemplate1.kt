@@ -155,22 +155,22 @@ fun questionanswerdesign0(
                     )
 
                 ) {
-                    bottomBarFirst(
-                        newindex = newindex,
-                        isDarkMode = mCheckedState,
+                    AnsewrTemplate1BottomBarContent(
+                        newIndex = newindex,
+                        isChecked = mCheckedState,
                         mainActivity = mainActivity,
-                        loadinDialogAds = loadinDialogAds,
-                        coroutineScope = coroutineScope,
-                        favoriteicons = favoriteicons,
-                        dbviewmodel_question_page = dbviewmodel_question_page,
-                        qaArray = qaArray,
-                        markasreadIcon = markasreadIcon,
+                        loadingDialogAds = loadinDialogAds,
+                        scope = coroutineScope,
+                        favoriteIcons = favoriteicons,
+                        localDbQuestion = dbviewmodel_question_page,
+                        checkList = qaArray,
+                        markAsReadIcon = markasreadIcon,
                         bannerAdRefresh = bannerAdRefresh,
                         startAnimation = startAnimation,
-                        toastmessage = toastmessage,
+                        toastMessage = toastmessage,
                         context = context,
-                        subcatindex = subcatindex
-                    )
+                        subCatIndex = subcatindex
+                    )(this)
                 }
                 //endregion
 
@@ -241,7 +241,7 @@ fun questionanswerdesign0(
             CustomeWebView(
                 isDarkMode = mCheckedState,
                 mainActivity = mainActivity,
-                data = webdata,
+                webdata = webdata,
                 modifier = Modifier
                     .padding(5.dp)
             )

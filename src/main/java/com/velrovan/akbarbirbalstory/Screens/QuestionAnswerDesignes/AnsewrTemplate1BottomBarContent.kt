@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
  * Share and Next. Navigation and icon state live in the shared MutableState holders, so every
  * click handler and content block reads and writes the same index and icon values.
  */
-private class AnsewrTemplate1BottomBarContent(
+internal class AnsewrTemplate1BottomBarContent(
     private val newIndex: MutableState<Int>,
     private val isChecked: Boolean,
     private val mainActivity: MainActivity,
@@ -98,7 +98,7 @@ private class AnsewrTemplate1BottomBarContent(
                             )
                         }
                     ),
-                    content = PreviousButtonContent(newIndex)
+                    content = { PreviousArrowIcon(newIndex)(this) }
                 )
                 // Labels stay white whatever isChecked is, and their size follows
                 // utils.bottombar_icontext through getScaledSp.
@@ -110,11 +110,11 @@ private class AnsewrTemplate1BottomBarContent(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Center
             ) {
-                // MarkAsReadClick is passed as it stands, while the other handlers are built from
-                // the current state. Any state it needs therefore has to reach it through
-                // MarkAsReadContent or the shared holders.
+                // NoOpMarkAction does nothing, while the other handlers are built from the current
+                // state. The toggle happens in MarkAsReadIcon's own clickable, which gets the shared
+                // holders.
                 FloatingActionButton(
-                    onClick = MarkAsReadClick,
+                    onClick = NoOpMarkAction,
                     modifier = Modifier
                         .size(45.dp),
                     shape = RoundedCornerShape(5.dp),
@@ -130,7 +130,7 @@ private class AnsewrTemplate1BottomBarContent(
                             )
                         )
                     },
-                    content = MarkAsReadContent(localDbQuestion, checkList, newIndex, markAsReadIcon, isChecked,mainActivity ,startAnimation,toastMessage,context),
+                    content = { MarkAsReadIcon(localDbQuestion, checkList, newIndex, markAsReadIcon, isChecked,mainActivity ,startAnimation,toastMessage,context)() },
                 )
                 Text("Mark as Read", color = Color.White,fontSize = utils.bottombar_icontext.scaledSp)
             }
@@ -141,7 +141,7 @@ private class AnsewrTemplate1BottomBarContent(
                 verticalArrangement = Arrangement.Center
             ) {
                 FloatingActionButton(
-                    onClick = FavouriteClick,
+                    onClick = NoOpAction,
                     modifier = Modifier
                         .size(45.dp),
                     shape = RoundedCornerShape(5.dp),
@@ -152,9 +152,9 @@ private class AnsewrTemplate1BottomBarContent(
                         // theme colour, so its icon colour has to contrast with white.
                         Color.White
                     },
-                    content =  FavouriteContent(
+                    content = { FavoriteIcon(
                         localDbQuestion,checkList,newIndex,favoriteIcons,isChecked,startAnimation,toastMessage,subCatIndex,context,mainActivity
-                    ),
+                    )() },
                 )
                 Text("Favourite", color = Color.White,fontSize = utils.bottombar_icontext.scaledSp)
             }
@@ -165,7 +165,7 @@ private class AnsewrTemplate1BottomBarContent(
                 verticalArrangement = Arrangement.Center
             ) {
                 FloatingActionButton(
-                    onClick = ShareClick(context,checkList,newIndex,mainActivity),
+                    onClick = ShareQuestion(context,checkList,newIndex,mainActivity),
                     modifier = Modifier
                         .size(45.dp),
                     shape = RoundedCornerShape(5.dp),
@@ -182,7 +182,7 @@ private class AnsewrTemplate1BottomBarContent(
                             )
                         )
                     },
-                    content = ShareContent,
+                    content = ComposableSingletonsAnsewrTemplate1Kt.`lambda-1`,
                 )
                 Text("Share", color = Color.White,fontSize = utils.bottombar_icontext.scaledSp)
             }
@@ -196,7 +196,7 @@ private class AnsewrTemplate1BottomBarContent(
                 // index 3 gives 5 > 4 and the button is enabled, while index 4 disables it. An
                 // empty list always keeps Next disabled.
                 Button(
-                    onClick =NextClick(checkList,newIndex,mainActivity, loadingDialogAds,scope,favoriteIcons,localDbQuestion,markAsReadIcon,bannerAdRefresh) ,
+                    onClick =NextQuestionAction(checkList,newIndex,mainActivity, loadingDialogAds,scope,favoriteIcons,localDbQuestion,markAsReadIcon,bannerAdRefresh) ,
                     modifier = Modifier
                         .size(45.dp),
                     enabled = checkList.size > (newIndex.value + 1),
@@ -215,7 +215,7 @@ private class AnsewrTemplate1BottomBarContent(
                             )
                         }
                     ),
-                    content = NextButtonContent(checkList,newIndex)
+                    content = { NextArrowIcon(checkList,newIndex)(this) }
                 )
                 Text("Next", color = Color.White,fontSize = utils.bottombar_icontext.scaledSp)
             }

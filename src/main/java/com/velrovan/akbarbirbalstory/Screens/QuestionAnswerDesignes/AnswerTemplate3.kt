@@ -86,7 +86,7 @@ fun questionanswerdesign2(
 
         // remember has no key, so the question at the index is read only on first composition.
         // After that, the icon changes only through writes to this state, which is passed to the
-        // swipe handler and CardBody.
+        // swipe handler and AnswerTemplate3Content.
         val favoriteIcons = remember{mutableStateOf(if(localdb_question.getFavoriteStatus(checklist[increasingIndex.value].questionId)) R.drawable.ic_baseline_star_rate_24 else R.drawable.outlinedstar)}
         val markAsReadIcon = remember{mutableStateOf(if(localdb_question.getMarkasReadStatus(checklist[increasingIndex.value].questionId)) R.drawable.check2 else R.drawable.check)}
         val bannerAdRefresh = remember{mutableStateOf(true)}
@@ -122,7 +122,7 @@ fun questionanswerdesign2(
             // recomposition. It sees later changes only through the MutableState objects passed
             // in.
             val pullModifier = Modifier.pointerInput(Unit) {
-                handleSwipe(checklist,increasingIndex,coroutineScope,mainActivity,loadinDialogAds,favoriteIcons,localdb_question,markAsReadIcon,dragOffset,dragThresholdPx,bannerAdRefresh)
+                handleDragGestures(checklist,increasingIndex,coroutineScope,mainActivity,loadinDialogAds,favoriteIcons,localdb_question,markAsReadIcon,dragOffset,dragThresholdPx,bannerAdRefresh)
             }
 
             Column(modifier = pullModifier) {
@@ -137,7 +137,7 @@ fun questionanswerdesign2(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(utils.size200to250.dp)
-                            .graphicsLayer { headerParallax(scrollState, headerHeightPx) }, //parallex gfx
+                            .graphicsLayer(HeaderParallaxLayer(scrollState, headerHeightPx)), //parallex gfx
                     )
                     {
                         val painter = rememberAsyncImagePainter(checklist[increasingIndex.value].questionImage)
@@ -173,12 +173,12 @@ fun questionanswerdesign2(
                         backgroundColor = if (mCheckedState.value) Color.Black else Color.White
                     ) {
                         //BODY
-                        CardBody(mCheckedState, mainActivity,webdata, localdb_question, checklist, increasingIndex,favoriteIcons,markAsReadIcon,context,startAnimation,toastMessage,bannerAdRefresh)
+                        AnswerTemplate3Content(mCheckedState, mainActivity,webdata, localdb_question, checklist, increasingIndex,favoriteIcons,markAsReadIcon,context,startAnimation,toastMessage,bannerAdRefresh)()
 
                     }
                     // Placed after the card so the top bar is drawn above the scrolling body.
                     Box(modifier = Modifier
-                        .graphicsLayer { headerFadeLayer(scrollState, headerHeightPx) }
+                        .graphicsLayer(HeaderParallaxLayer(scrollState, headerHeightPx))
                         .align(Alignment.TopCenter)) {
                         AnswerTopBar(
                             navHostController,

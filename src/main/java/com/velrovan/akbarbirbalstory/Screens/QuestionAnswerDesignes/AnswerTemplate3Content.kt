@@ -59,13 +59,13 @@ internal class AnswerTemplate3Content(
                 horizontalArrangement = Arrangement.SpaceAround,
                 verticalAlignment = Alignment.Top
             ) {
-                // shareClick and the other handler factories run on every recomposition, and each
-                // call returns the onClick lambda. The tint follows checkedState: white when true,
-                // black otherwise, and the web view below gets the same flag.
+                // ShareQuestionAction and the other handler objects are built on every
+                // recomposition, and each one is the onClick lambda. The tint follows checkedState:
+                // white when true, black otherwise, and the web view below gets the same flag.
                 Icon(
                     painter = painterResource(id = R.drawable.ic_baseline_share_24),
                     modifier = Modifier
-                        .clickable(onClick = shareClick(context, checklist, increasingIndex, activity))
+                        .clickable(onClick = ShareQuestionAction(context, checklist, increasingIndex, activity))
                         .size(utils.size30to50.dp),
                     contentDescription = "",
                     tint = if (checkedState.value) Color.White else Color.Black
@@ -82,7 +82,7 @@ internal class AnswerTemplate3Content(
                         modifier = Modifier
                             .size(utils.size30to50.dp)
                             .clickable(
-                                onClick = favoriteAddClick(
+                                onClick = AddFavouriteAction(
                                     favoriteIcons,
                                     localdbQuestion,
                                     checklist,
@@ -103,7 +103,7 @@ internal class AnswerTemplate3Content(
                         modifier = Modifier
                             .size(utils.size30to50.dp)
                             .clickable(
-                                onClick = favoriteRemoveClick(
+                                onClick = RemoveFavoriteAction(
                                     favoriteIcons,
                                     localdbQuestion,
                                     checklist,
@@ -125,7 +125,7 @@ internal class AnswerTemplate3Content(
                         modifier = Modifier
                             .size(utils.size30to50.dp)
                             .clickable(
-                                onClick = markAsReadClick(
+                                onClick = MarkReadAction(
                                     markAsReadIcon,
                                     localdbQuestion,
                                     checklist,
@@ -143,7 +143,7 @@ internal class AnswerTemplate3Content(
                         modifier = Modifier
                             .size(utils.size30to50.dp)
                             .clickable(
-                                onClick = markAsReadRemoveClick(
+                                onClick = MarkUnreadAction(
                                     markAsReadIcon,
                                     localdbQuestion,
                                     checklist,
@@ -169,7 +169,7 @@ internal class AnswerTemplate3Content(
                     contentAlignment = Alignment.TopStart
 
                 ) {
-                    BannerAdView(activity = activity)
+                    BannerAdView(mainActivity = activity)
                 }
             }
         }

@@ -188,9 +188,9 @@ fun questionanswerdesign3(
                             .fillMaxWidth()
                             .height(utils.size200to250.dp)
                             .graphicsLayer(
-                                imageParallax(
-                                    scrollState = scrollState,
-                                    height = height2
+                                HeaderParallaxLayer1(
+                                    scroll = scrollState,
+                                    headerHeightPx = height2
                                 )
                             ),
                         contentScale = ContentScale.FillBounds
@@ -206,9 +206,9 @@ fun questionanswerdesign3(
                             .fillMaxWidth()
                             .height(utils.size200to250.dp)
                             .graphicsLayer(
-                                backgroundParallax(
-                                    scrollState = scrollState,
-                                    height = height2
+                                HeaderParallaxLayer2(
+                                    scroll = scrollState,
+                                    headerHeightPx = height2
                                 )
                             ),
                         contentScale = ContentScale.FillBounds
@@ -220,16 +220,16 @@ fun questionanswerdesign3(
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .graphicsLayer(headerFade(scrollState = scrollState, height = height2))
+                            .graphicsLayer(HeaderParallaxLayer3(scroll = scrollState, headerHeightPx = height2))
                     ) {
 
                         IconButton(
-                            onClick = backClick(navHostController),
+                            onClick = NavigateBackAction(navHostController),
                             modifier = Modifier
                                 .padding(16.dp)
                                 .align(Alignment.TopStart)
                                 .size(24.dp),
-                            content = answerTemplateIcon()
+                            content = ComposableSingletonsAnswerTemplate4Kt.`lambda-1`
                         )
 
                         Text(
@@ -259,7 +259,7 @@ fun questionanswerdesign3(
                         remember {
                             // This needs at least one row for the questionId. The initial icon
                             // comes from the stored flag and is remembered per page, so
-                            // pageCardContent has to update it when the flag changes.
+                            // QuestionAnswerDesign3Content has to update it when the flag changes.
                             mutableStateOf(if (localdbQuestion.get_questionid(localdbQuestion.displayquestionbyid(subcatindex)[pageindex].questionId)
                                     .get(
                                         0
@@ -276,7 +276,7 @@ fun questionanswerdesign3(
                             .clip(RoundedCornerShape(20.dp)),
                         backgroundColor = if (mCheckedState.value) Color.Black else Color.White
                     ) {
-                        pageCardContent(
+                        QuestionAnswerDesign3Content(
                             mCheckedState,
                             localdbQuestion,
                             subcatindex,
@@ -288,7 +288,7 @@ fun questionanswerdesign3(
                             startAnimation,
                             toastmessage,
                             state
-                        )
+                        )()
                     }
                 }
 
@@ -324,7 +324,7 @@ fun questionanswerdesign3(
         // android.graphics.Color.parseColor throws IllegalArgumentException if the stored
         // TOP_THEME string is not a valid colour. This is only read when dark mode is off.
         TopAppBar(
-            title = topBarTitle(title, navHostController),
+            title = { QuestionAnswerTitleBar(title, navHostController)() },
             backgroundColor = if (mCheckedState.value)
                 Color.DarkGray else Color(
                 android.graphics.Color.parseColor(

@@ -9,6 +9,7 @@ import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
 import com.velrovan.akbarbirbalstory.Database.Question.questionpage
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
+import com.velrovan.akbarbirbalstory.Screens.adshow
 
 /**
  * Click handler that clears the favorite mark of the current question, resets the star to outlined
@@ -35,5 +36,29 @@ internal class FavoriteAddAction(
 
         Toast.makeText(context, mainActivity.resources.getString(R.string.favorite), Toast.LENGTH_SHORT)
             .show()
+    }
+}
+
+internal class FavoriteAddIndexAction(
+    private val favoriteicons: MutableState<Int>,
+    private val localdbQuestion: dbviewmodel_question_page,
+    private val subcatindex: String,
+    private val index: Int,
+    private val startAnimation: MutableState<Boolean>,
+    private val toastmessage: MutableState<String>,
+) : Function0<Unit> {
+    override fun invoke() {
+        favoriteicons.value = R.drawable.ic_baseline_star_rate_24
+        // Throws NullPointerException if the list for subcatindex or its entry at index is null,
+        // after the icon has already changed.
+        localdbQuestion.get_favorite_update(
+            true,
+            localdbQuestion.displayquestionbyid(subcatindex)!!.get(index)!!.questionId
+        )
+        // The shared adshow flag is cleared before the animation starts.
+        adshow.value = false
+        startAnimation.value = true
+        toastmessage.value = "Added to Favourite"
+
     }
 }

@@ -59,7 +59,7 @@ class FavoriteCardContent(private val context: Context,
                             .fillMaxSize()
                             .padding(if (utils.isTabDevice(context)) 16.dp else 11.dp)
                             .clickable(
-                                onClick = FavoriteIconClick(
+                                onClick = FavoriteAction(
                                     favoriteicons,
                                     localdbQuestion,
                                     checklist,
@@ -77,7 +77,7 @@ class FavoriteCardContent(private val context: Context,
                             .fillMaxSize()
                             .padding(if (utils.isTabDevice(context)) 16.dp else 11.dp)
                             .clickable(
-                                onClick = FavoriteIconUnmarkClick(
+                                onClick = RemoveFavoriteAction(
                                     favoriteicons,
                                     localdbQuestion,
                                     checklist,

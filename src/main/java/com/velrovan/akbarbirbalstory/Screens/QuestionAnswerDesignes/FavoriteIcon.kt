@@ -38,14 +38,14 @@ internal class FavoriteIcon(
         // stored value, not favoriteicons.
         if (localdbQuestion.getFavoriteStatus(checklist[newindex.value].questionId)==false) {
             // Not yet a favorite: tint follows mCheckedState, and a click runs
-            // FavoriteToggleAction.
+            // AddFavoriteAction.
             Icon(
                 painter = painterResource(favoriteicons.value),
                 contentDescription ="",
                 modifier = Modifier
                     .size(30.dp)
                     .clickable(
-                        onClick = FavoriteToggleAction(
+                        onClick = AddFavoriteAction(
                             favoriteicons,
                             localdbQuestion,
                             checklist,

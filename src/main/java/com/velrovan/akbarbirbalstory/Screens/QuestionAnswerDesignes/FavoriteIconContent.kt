@@ -21,7 +21,7 @@ import com.velrovan.akbarbirbalstory.ui.theme.yellow
  * Favorite toggle for the question at newindex in checklist; newindex must stay within the list's
  * bounds.
  */
-private class FavoriteIconContent(
+internal class FavoriteIconContent(
     private val checklist: List<questionpage>,
     private val localdbQuestion: dbviewmodel_question_page,
     private val newindex: MutableState<Int>,

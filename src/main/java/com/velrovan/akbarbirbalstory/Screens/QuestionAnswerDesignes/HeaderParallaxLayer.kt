@@ -8,9 +8,9 @@ class HeaderParallaxLayer(
     private val headerHeightPx: Float,
 ) : (GraphicsLayerScope) -> Unit {
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
-        // Header moves at half the scroll speed and fades out as it scrolls
+        // Moves the header up at half the scroll speed and fades it out as the content scrolls.
         val offset = scroll.value
-        graphicsLayer.translationY = offset / 2f
+        graphicsLayer.translationY = -offset / 2f
         // Alpha hits 0 when offset is half of headerHeightPx: a 400px header scrolled 100px gives
         // 0.5.
         graphicsLayer.alpha = -2f / headerHeightPx * offset + 1

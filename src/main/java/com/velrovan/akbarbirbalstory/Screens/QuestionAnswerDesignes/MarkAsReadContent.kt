@@ -20,7 +20,7 @@ import com.velrovan.akbarbirbalstory.ui.theme.blue1
 /**
  * Mark-as-read toggle for the question at newindex; the index must be within checklist.
  */
-private class MarkAsReadContent(
+internal class MarkAsReadContent(
     private val checklist: List<questionpage>,
     private val localdbQuestion: dbviewmodel_question_page,
     private val newindex: MutableState<Int>,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Steps newIndex down by one, for example 3 to 2, then refreshes the ad and both icons.
  */
-class NextQuestionAction(
+class PreviousClick(
     private val newIndex: MutableState<Int>,
     private val mainActivity: MainActivity,
     private val loadinDialogAds: MutableState<Boolean>,
@@ -49,4 +49,48 @@ class NextQuestionAction(
         }
     }
 
+}
+
+internal class NextQuestionAction(
+    private val checklist: List<questionpage>,
+    private val newindex: MutableState<Int>,
+    private val mainActivity: MainActivity,
+    private val loadinDialogAds: MutableState<Boolean>,
+    private val scope: CoroutineScope,
+    private val favoriteicons: MutableState<Int>,
+    private val localdbQuestion: dbviewmodel_question_page,
+    private val markasreadIcon: MutableState<Int>,
+    private val bannerAdRefresh: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+
+
+        // Advances only when another question follows. With 5 questions, index 3 moves to 4, and
+        // index 4 does nothing.
+        if (checklist.size > newindex.value + 1) {
+            intertialNextPressCall(mainActivity, loadinDialogAds)
+            // The banner pause runs in the scope, so the index changes without waiting for it.
+            scope.launch{
+                bannerRefreshDelay(bannerAdRefresh)
+            }
+
+            // Icons are recomputed after the increment so they show the new question's stored
+            // state.
+            newindex.value+=1
+            favoriteicons.value =
+                if (localdbQuestion.getFavoriteStatus(checklist[newindex.value].questionId)) {
+                    R.drawable.ic_baseline_star_rate_24
+                } else {
+                    R.drawable.outlinedstar
+                }
+            markasreadIcon.value =
+                if (localdbQuestion.getMarkasReadStatus(checklist[newindex.value].questionId)) {
+                    R.drawable.check2
+                } else {
+                    R.drawable.check
+                }
+        }
+
+
+    }
 }

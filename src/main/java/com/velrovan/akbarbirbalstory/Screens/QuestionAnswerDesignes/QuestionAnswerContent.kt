@@ -78,62 +78,55 @@ class QuestionAnswerContent(
                     }
                 }
             }
-            FloatingActionButton(onClick = { firstFabClick()
+            FloatingActionButton(onClick = { EmptyAction()
                 }, modifier = Modifier
                     .padding(start = 30.dp, top = 4.dp)
                     .align(Alignment.TopStart)
                     .size(utils.iconsize_bottombar.dp)
-                    .graphicsLayer {
-                        // Called inside the graphicsLayer block, so scroll state read here updates
-                        // this layer at draw time without recomposing the button.
-                        contentReducto(
+                    // The layer block reads the scroll state, so the layer updates at draw time
+                    // without recomposing the button.
+                    .graphicsLayer(HeaderFadeLayer(
                             headerHeightPx,
                             scroll
-                        )
-                    }
+                        ))
                 ,backgroundColor = Color.White,
                 content = {
-                    FabContentOne(
-                        checklist, localdbQuestion, newindex, favoriteicons, startAnimation, toastmessage,context,mainActivity)
+                    FavoriteIconContent(
+                        checklist, localdbQuestion, newindex, favoriteicons, startAnimation, toastmessage,context,mainActivity)()
                 }
             )
 
 
-            FloatingActionButton(onClick = {secondFabClick()
+            FloatingActionButton(onClick = {NoOpOtherAction()
                 }, modifier = Modifier
                     .padding(top = 4.dp)
                     .align(Alignment.TopCenter)
                     .size(utils.iconsize_bottombar.dp)
-                    .graphicsLayer {
-                        // Same pattern as the first button, with its own function so the centre
-                        // button can respond to scroll differently.
-                        markascontentReducto(
+                    // Same pattern as the first button.
+                    .graphicsLayer(HeaderFadeLayerAlt(
                             headerHeightPx,
                             scroll
-                        )
-                    }
+                        ))
                 ,backgroundColor = Color.White,
                 content = {
-                    FabContentTwo(
+                    MarkAsReadContent(
                         checklist, localdbQuestion, newindex, markasreadIcon,
                         startAnimation, toastmessage,context,mainActivity
-                    )
+                    )()
                 }
             )
 
 
-            FloatingActionButton(onClick = { thirdFabClick(context, checklist,newindex,
-                mainActivity) }, modifier = Modifier
+            FloatingActionButton(onClick = { ShareAction(context, checklist,newindex,
+                mainActivity)() }, modifier = Modifier
                     .padding(top = 4.dp, end = 30.dp)
                     .align(Alignment.TopEnd)
                     .size(utils.iconsize_bottombar.dp)
-                    .graphicsLayer {
-                        // Same draw-phase update for the end button.
-                        reducto(
+                    // Same draw-phase update for the end button.
+                    .graphicsLayer(HeaderFadeLayer(
                             headerHeightPx,
                             scroll
-                        )
-                    }, backgroundColor = Color.White,
+                        )), backgroundColor = Color.White,
                 content = {
 
                 }

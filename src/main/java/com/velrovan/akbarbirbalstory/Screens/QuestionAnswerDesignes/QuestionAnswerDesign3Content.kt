@@ -26,24 +26,23 @@ import com.velrovan.akbarbirbalstory.R
 import com.velrovan.akbarbirbalstory.ui.theme.blue1
 import com.velrovan.akbarbirbalstory.ui.theme.yellow
 import com.velrovan.akbarbirbalstory.utills.utils
-import kotlin.jvm.internal.Ref
 
 /**
- * Composable body held as an object. The Ref.ObjectRef holders are read through element on every
- * composition, so a value the caller swaps in is picked up without rebuilding this class.
+ * Composable body held as an object. The MutableState holders belong to the caller and are read on
+ * every composition.
  */
 class QuestionAnswerDesign3Content(
         private val checkedState: MutableState<Boolean>,
-        private val localdbQuestion: Ref.ObjectRef<dbviewmodel_question_page>,
+        private val localdbQuestion: dbviewmodel_question_page,
         private val subcatIndex: String,
         private val index: Int,
-        private val favoriteIcons: Ref.ObjectRef<MutableState<Int>>,
-        private val markAsReadIcon: Ref.ObjectRef<MutableState<Int>>,
+        private val favoriteIcons: MutableState<Int>,
+        private val markAsReadIcon: MutableState<Int>,
         private val context: Context,
         private val mainActivity: MainActivity,
-        private val startAnimation: Ref.ObjectRef<MutableState<Boolean>>,
-        private val toastMessage: Ref.ObjectRef<MutableState<String>>,
-        private val webData: Ref.ObjectRef<MutableState<String>>,
+        private val startAnimation: MutableState<Boolean>,
+        private val toastMessage: MutableState<String>,
+        private val webData: MutableState<String>,
         ) : @Composable() () -> Unit {
     @Composable
     override fun invoke() {
@@ -67,7 +66,7 @@ class QuestionAnswerDesign3Content(
                         contentDescription = "", // Content description for accessibility
                         modifier = Modifier
                                 .clickable(
-                                        onClick =shareClick(context , localdbQuestion , subcatIndex , index , mainActivity)
+                                        onClick =ShareQuestionIndexAction(context , localdbQuestion , subcatIndex , index , mainActivity)
                                 )
                                 .size(utils.size30to50.dp), // Set icon size
                         tint = if(checkedState.value) Color.White else Color.Black
@@ -75,36 +74,36 @@ class QuestionAnswerDesign3Content(
                 )
 
                 // Favorite icon, shown only when the subcategory has questions
-                if (localdbQuestion.element.displayquestionbyid(subcatIndex)?.isNotEmpty() == true) {
+                if (localdbQuestion.displayquestionbyid(subcatIndex)?.isNotEmpty() == true) {
                     // A null question list also fails the check above, so no icon is drawn. Here
                     // index must lie inside the subcategory list, and the question id lookup must
                     // return at least one row, since only its first row's favorite flag is read.
-                    if (!localdbQuestion.element.get_questionid(localdbQuestion.element.displayquestionbyid(subcatIndex)[index].questionId).get(0).favorite) {
-                        // Not yet a favourite: the click goes to favoriteClick, which gets the
+                    if (!localdbQuestion.get_questionid(localdbQuestion.displayquestionbyid(subcatIndex)[index].questionId).get(0).favorite) {
+                        // Not yet a favourite: the click goes to FavoriteAddIndexAction, which gets the
                         // animation and toast holders. Both branches take the painter from
                         // favoriteIcons; only the click handler differs.
                         Icon(
                                 painter = painterResource(
-                                        id = favoriteIcons.element.value
+                                        id = favoriteIcons.value
                                 ), // Favorite icon resource
                                 contentDescription = "", // Content description for accessibility
                                 modifier = Modifier
                                         .size(utils.size30to50.dp) // Set icon size
                                         .clickable(
-                                                onClick =favoriteClick(favoriteIcons , localdbQuestion , subcatIndex , index , startAnimation , toastMessage)
+                                                onClick =FavoriteAddIndexAction(favoriteIcons , localdbQuestion , subcatIndex , index , startAnimation , toastMessage)
                                         ),
                                 tint = yellow // Icon color
                         )
                     } else {
-                        // Already a favourite: the click goes to unfavoriteClick, which gets
+                        // Already a favourite: the click goes to FavoriteRemoveAction, which gets
                         // context and mainActivity instead of the animation and toast holders.
                         Icon(
-                                painter = painterResource(id = favoriteIcons.element.value),
+                                painter = painterResource(id = favoriteIcons.value),
                                 contentDescription = "", // Content description for accessibility
                                 modifier = Modifier
                                         .size(utils.size30to50.dp)
                                         .clickable(
-                                                onClick =unfavoriteClick(favoriteIcons , localdbQuestion , subcatIndex , index , context , mainActivity)
+                                                onClick =FavoriteRemoveAction(favoriteIcons , localdbQuestion , subcatIndex , index , context , mainActivity)
                                         ),
                                 tint = yellow
                         )
@@ -112,32 +111,32 @@ class QuestionAnswerDesign3Content(
                 }
 
                 // Mark-as-read icon, shown only when the subcategory has questions
-                if (localdbQuestion.element.displayquestionbyid(subcatIndex)?.isNotEmpty() == true) {
+                if (localdbQuestion.displayquestionbyid(subcatIndex)?.isNotEmpty() == true) {
                     // Same lookup and preconditions as the favourite check, but the first row's
                     // markasread flag is read.
-                    if (!localdbQuestion.element.get_questionid(localdbQuestion.element.displayquestionbyid(subcatIndex)[index].questionId).get(0).markasread) {
-                        // Unread: markAsReadClick gets the animation and toast holders, and the
+                    if (!localdbQuestion.get_questionid(localdbQuestion.displayquestionbyid(subcatIndex)[index].questionId).get(0).markasread) {
+                        // Unread: MarkAsReadAction gets the animation and toast holders, and the
                         // painter comes from markAsReadIcon in either branch.
                         Icon(
-                                painter = painterResource(id = markAsReadIcon.element.value),
+                                painter = painterResource(id = markAsReadIcon.value),
                                 contentDescription = "",
                                 modifier = Modifier
                                         .size(utils.size30to50.dp)
                                         .clickable(
-                                                onClick =markAsReadClick(markAsReadIcon , localdbQuestion , subcatIndex , index , startAnimation , toastMessage)
+                                                onClick =MarkAsReadAction(markAsReadIcon , localdbQuestion , subcatIndex , index , startAnimation , toastMessage)
                                         ),
                                 tint = blue1
                         )
                     } else {
-                        // Already read: unmarkAsReadClick gets context and mainActivity instead of
+                        // Already read: MarkAsUnreadAction gets context and mainActivity instead of
                         // the animation and toast holders.
                         Icon(
-                                painter = painterResource(id = markAsReadIcon.element.value),
+                                painter = painterResource(id = markAsReadIcon.value),
                                 contentDescription = "",
                                 modifier = Modifier
                                         .size(utils.size30to50.dp)
                                         .clickable(
-                                                onClick =unmarkAsReadClick(markAsReadIcon , localdbQuestion , subcatIndex , index , context , mainActivity)
+                                                onClick =MarkAsUnreadAction(markAsReadIcon , localdbQuestion , subcatIndex , index , context , mainActivity)
                                         ),
                                 tint = blue1
                         )
@@ -147,11 +146,11 @@ class QuestionAnswerDesign3Content(
 
             // Android view rendering the web data
             AndroidView(
-                    factory = webViewFactory(mainActivity),
+                    factory = WebViewFactory(mainActivity),
                     modifier = Modifier
                             .padding(10.dp)
                             .fillMaxSize(),
-                    update = webViewUpdate(webData)
+                    update = WebViewLoader(webData)
             )
 
             // Banner Ad view with padding

@@ -13,7 +13,7 @@ import com.velrovan.akbarbirbalstory.R
 /**
  * Removes the question at newIndex from favourites. The index must be valid in checklist.
  */
-private class RemoveFavoriteAction(private val favoriteIcons: MutableState<Int>, private val localdbQuestion: dbviewmodel_question_page,
+class RemoveFavoriteAction(private val favoriteIcons: MutableState<Int>, private val localdbQuestion: dbviewmodel_question_page,
                                    private val checklist: List<questionpage>, private val newIndex: MutableState<Int>,
                                    private val context: Context,
                                    private val mainActivity: MainActivity

@@ -20,7 +20,7 @@ import com.velrovan.akbarbirbalstory.utills.utils
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun ShareCard(
+internal fun ShareCard(
     context: Context,
     checklist: List<questionpage>,
     newIndex: MutableState<Int>,
