@@ -1,5 +1,8 @@
 package com.velrovan.akbarbirbalstory.API
 
+import android.os.Handler
+import android.os.Looper
+
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -14,11 +17,13 @@ object Apiservices {
 
     /**
      * Builds the service over Retrofit's default OkHttp client, with Gson reading the replies.
+     * Replies are handed to the callbacks on the main thread.
      */
     fun create(): apiService? {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
             .create(apiService::class.java)
     }
