@@ -8,6 +8,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import contentserver.ContentServer
@@ -51,5 +57,39 @@ fun waitFor(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
         if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMillis ms")
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         Thread.sleep(50)
+    }
+}
+
+/** From Home, opens Settings through the bottom bar and then, if given, its entry with this label. */
+fun ComposeTestRule.openSettings(entry: String? = null) {
+    waitForText("Court Tales")
+    onNodeWithContentDescription("Setting").performClick()
+    waitForText("Font")
+    if (entry != null) {
+        onNode(hasScrollToIndexAction()).performScrollToNode(hasText(entry))
+        onNodeWithText(entry).performClick()
+        waitForIdle()
+    }
+}
+
+/** The WebViews the activity shows now. */
+fun webViews(activity: android.app.Activity): List<android.webkit.WebView> {
+    fun walk(v: android.view.View): List<android.webkit.WebView> = when (v) {
+        is android.webkit.WebView -> listOf(v)
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return walk(activity.window.decorView)
+}
+
+/** The NavHostController of the running app's setupnav (its NavHost makes it observe the activity's lifecycle). */
+fun appNavController(activity: androidx.activity.ComponentActivity): androidx.navigation.NavHostController {
+    val field = androidx.lifecycle.LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
+    @Suppress("UNCHECKED_CAST")
+    val observers = field.get(activity.lifecycle) as Iterable<Map.Entry<Any, Any>>
+    return observers.firstNotNullOf { (observer, _) ->
+        observer.javaClass.declaredFields.firstNotNullOfOrNull { f ->
+            if (f.trySetAccessible()) f.get(observer) as? androidx.navigation.NavHostController else null
+        }
     }
 }
