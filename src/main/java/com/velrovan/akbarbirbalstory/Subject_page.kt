@@ -257,7 +257,8 @@ fun Modifier.noRippleClickable(
 
 /**
  * LazyColumn content listing the sub-categories stored for catid, one card per row with its name.
- * A tap opens page2 as route/sub_category_id/index/1/sub_category_name.
+ * A tap opens page2 as route/s<sub_category_id>/index/1/sub_category_name: the "s" keeps a
+ * sub-category's stored stories apart from those of a category with the same id.
  */
 class SubjectList(
     private val localdbSubcategory: dbviewmodel_subcategory,
@@ -274,7 +275,7 @@ class SubjectList(
                     .fillMaxWidth()
                     .padding(start = 6.dp, end = 6.dp, top = 4.dp, bottom = 4.dp)
                     .noRippleClickable {
-                        navHostController.navigate(navigate.page2.route + "/" + list[index].sub_category_id + "/" + index + "/" + "1" + "/" + list[index].sub_category_name)
+                        navHostController.navigate(navigate.page2.route + "/s" + list[index].sub_category_id + "/" + index + "/" + "1" + "/" + list[index].sub_category_name)
                     },
                 backgroundColor = if (isDark) Color.DarkGray else Color.White
             ) {

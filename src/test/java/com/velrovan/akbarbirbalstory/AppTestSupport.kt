@@ -8,6 +8,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import contentserver.ContentServer
@@ -52,4 +54,39 @@ fun waitFor(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         Thread.sleep(50)
     }
+}
+
+/** As startContentServer(), on a copy of the sample data changed by [edit] (e.g. a row added). */
+fun startContentServer(edit: (com.google.gson.JsonObject) -> Unit): ContentServer {
+    val data = com.google.gson.JsonParser.parseString(java.io.File("stubs/server/sample-data.json").readText()).asJsonObject
+    edit(data)
+    val file = java.nio.file.Files.createTempFile("sample-data", ".json")
+    java.nio.file.Files.writeString(file, data.toString())
+    val server = ContentServer.start(file, 0)
+    System.setProperty("content.server.url", server.url())
+    return server
+}
+
+/** A JSON row from its fields, e.g. row("category_id" to "4"). */
+fun row(vararg fields: Pair<String, String>) =
+    com.google.gson.JsonObject().apply { fields.forEach { addProperty(it.first, it.second) } }
+
+/** Waits for the text, then taps it. */
+fun ComposeTestRule.tap(text: String) {
+    waitForText(text)
+    onNodeWithText(text).performClick()
+    waitForIdle()
+}
+
+/** The system Back button. */
+fun ComposeTestRule.pressBack(scenario: ActivityScenario<MainActivity>) {
+    scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+    waitForIdle()
+}
+
+/** A fresh install in a fresh process: an empty database, Home's once-per-process flags cleared. */
+fun freshInstall() {
+    com.velrovan.akbarbirbalstory.Database.database.getinstance(ApplicationProvider.getApplicationContext()).clearAllTables()
+    com.velrovan.akbarbirbalstory.Screens.insertCatApicall = false
+    com.velrovan.akbarbirbalstory.Screens.cat_update_call = false
 }

@@ -39,7 +39,7 @@ fun SubCategoryInsertApiCall(
     // This try covers only building and enqueueing the call. The callbacks run later and catch
     // their own exceptions.
     try {
-        val call: Call<questions>? = viewmode_obj.fetch_question(subcat)
+        val call: Call<questions>? = viewmode_obj.fetch_question(subcat.removePrefix("s"))
         // With Retrofit on Android, the callbacks are delivered on the main thread, which is where
         // the MutableState writes below happen.
         call?.enqueue(object : Callback<questions> {
@@ -254,11 +254,11 @@ fun SubCategoryUpdate(
                             val length_res: Int = responce_update_question_list!!.data.size
                             for (i in 0 until length_res) {
                                 // When the item reports a sub category, it is matched on
-                                // sub_category_id. Otherwise it is matched on category_id. Both
-                                // kinds are stored under subcatid = subcat, so they are
-                                // listed together.
+                                // "s" + sub_category_id (the key SubjectList opens it with).
+                                // Otherwise it is matched on category_id. Either is stored under
+                                // subcatid = subcat.
                                 if (responce_update_question_list!!.data[i].is_sub_category_avalilable == "1") {
-                                    if (responce_update_question_list!!.data[i].sub_category_id == subcat) {
+                                    if ("s" + responce_update_question_list!!.data[i].sub_category_id == subcat) {
                                         val question_id: String = responce_update_question_list!!.data[i].question_id
                                         val question_name: String = responce_update_question_list!!.data[i].question_name
                                         val question_image: String = responce_update_question_list!!.data[i].question_image
