@@ -39,7 +39,7 @@ val Int.scaledSp: TextUnit
         return sp1.sp
     }
 
-// Returns only the minutes part of the elapsed time between old and current
+// Returns the elapsed time between old and current in whole minutes
 fun getDuration(current: Long, old: Long): Long {
     // If current is before old, the difference is negative and the result is zero or negative.
     val diffInMs = current - old
@@ -54,7 +54,7 @@ fun getDuration(current: Long, old: Long): Long {
     val diffInSeconds =
         ((diffInMs - (diffInDays * (1000 * 60 * 60 * 24)) - (diffInHours * (1000 * 60 * 60)) - (diffInMinutes * (1000 * 60))) / 1000)
 
-    return diffInMinutes.toLong()
+    return diffInMs / (1000 * 60)
 }
 
 fun intersitial(mainActivity: MainActivity, loadinDialogAds: MutableState<Boolean>) {

@@ -53,3 +53,13 @@ fun waitFor(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
         Thread.sleep(50)
     }
 }
+
+/** Stores a story as the story-list fetch does (text "<p>name, told.</p>"). */
+fun storeStory(qid: String, name: String, subcat: String, favorite: Boolean = false, read: Boolean = false, notified: Boolean = false) =
+    com.velrovan.akbarbirbalstory.Database.database.getinstance(ApplicationProvider.getApplicationContext())
+        .dao_function_question_page().insert_question(com.velrovan.akbarbirbalstory.Database.Question.questionpage(
+            0, qid, name, "", "<p>$name, told.</p>", "$name in short", favorite, read, 0, 0, 0, notified, false, 0, subcat, "1"))
+
+/** Every view on the activity's screen (what AndroidView hosts: web views, banners). */
+fun android.app.Activity.allViews(v: android.view.View = window.decorView): List<android.view.View> =
+    listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())

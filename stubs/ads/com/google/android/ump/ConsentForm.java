@@ -1,6 +1,7 @@
 // Stand-in for the Google UMP consent SDK: it shows no form, makes no network calls, and exists
 // only so the app's code (MainActivity.kt) compiles and runs. Callbacks are posted to the main
 // looper, as the app expects them there and after the call returns.
+// shownForTests counts the forms shown, so a test can see that one was.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -15,7 +16,10 @@ public final class ConsentForm {
 
     ConsentForm() {}
 
+    public static int shownForTests;
+
     public void show(Activity activity, OnConsentFormDismissedListener listener) {
+        shownForTests++;
         new Handler(Looper.getMainLooper()).post(() -> {
             ConsentInformation.INSTANCE.setConsentStatus(ConsentInformation.ConsentStatus.OBTAINED);
             listener.onConsentFormDismissed(null);

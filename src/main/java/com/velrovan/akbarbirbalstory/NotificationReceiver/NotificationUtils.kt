@@ -57,14 +57,8 @@ class NotificationUtils(context: Context)
         var database= database.getinstance(mContext)
         // An empty question table falls through to the generic notification in the else branch.
         if (database.dao_function_question_page().Display().isNotEmpty()){
-            val size = database.dao_function_question_page().Display().count()
-            // Picks an id from 1 to the row count; for example, 5 rows give 1..5. getrandamid must
-            // return at least one row for that id, because index 0 is read without a check.
-            val range = 1..size
-            val randomNumbers = range.random()
-            val random = database.dao_function_question_page().getrandamid(randomNumbers.toString())
-            // A question already marked as notified posts nothing this time. No fallback
-            // notification is shown.
+            // A random story not yet notified; once every story is marked, nothing is posted.
+            val random = database.dao_function_question_page().checknotificationupdate(false).shuffled().ifEmpty { database.dao_function_question_page().Display() }
             if (!random[0].notificationFilled) {
                 val myIntent = Intent(mContext, MainActivity::class.java)
                 // start the activity in a new task

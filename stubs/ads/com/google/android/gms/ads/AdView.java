@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK: it serves no real ads, makes no network calls, and
 // exists only so the app's code (MainActivityKt.kt) compiles and runs. Callbacks are posted to
-// the main looper, as the app expects them there and after the call returns.
+// the main looper, as the app expects them there and after the call returns. Like the real view it
+// takes its ad size on screen (an empty box), not all the room it is given.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -23,6 +24,13 @@ public class AdView extends View {
     public void setAdUnitId(String id) { adUnitId = id; }
 
     public void setAdSize(AdSize size) { adSize = size; }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        float dp = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize(adSize == null ? 0 : Math.round(adSize.getWidth() * dp), widthSpec),
+                resolveSize(adSize == null ? 0 : Math.round(adSize.getHeight() * dp), heightSpec));
+    }
 
     public void loadAd(AdRequest request) {
         final boolean ok = adUnitId != null && !adUnitId.isEmpty();

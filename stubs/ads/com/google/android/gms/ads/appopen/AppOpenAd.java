@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK: it serves no real ads, makes no network calls, and
 // exists only so the app's code (utills/OpenAds.kt) compiles and runs. Callbacks are posted to
 // the main looper, as the app expects them there and after the call returns.
+// shownForTests counts the ads shown, so a test can see that one was.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -14,6 +15,8 @@ import com.google.android.gms.ads.LoadAdError;
 /** An app-open ad with no content: load hands one over for any non-empty ad unit id. */
 public final class AppOpenAd {
     private FullScreenContentCallback fullScreenContentCallback;
+
+    public static int shownForTests;
 
     private AppOpenAd() {}
 
@@ -38,6 +41,7 @@ public final class AppOpenAd {
 
     /** Shows nothing: reports the ad as shown, then as dismissed. */
     public void show(Activity activity) {
+        shownForTests++;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fullScreenContentCallback != null) {
                 fullScreenContentCallback.onAdShowedFullScreenContent();

@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK: it serves no real ads, makes no network calls, and
 // exists only so the app's code (MainActivityKt.kt) compiles and runs. Callbacks are posted to
 // the main looper, as the app expects them there and after the call returns.
+// shownForTests counts the ads shown, so a test can see that one was.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -28,5 +29,7 @@ public final class InterstitialAd {
     }
 
     /** Nothing to display; the app sets no full-screen callback, so there is nothing to report. */
-    public void show(Activity activity) {}
+    public void show(Activity activity) { shownForTests++; }
+
+    public static int shownForTests;
 }
