@@ -13,6 +13,17 @@ import androidx.test.core.app.ApplicationProvider
 import contentserver.ContentServer
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Paths
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import kotlin.math.abs
 
 /** The content-server stand-in on a free port, with the app's setting pointed at it. */
 fun startContentServer(): ContentServer {
@@ -51,5 +62,49 @@ fun waitFor(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
         if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMillis ms")
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         Thread.sleep(50)
+    }
+}
+
+/** Taps the button whose label stands under it (bottom bars: "Library", "Next", "Favourite"...). */
+fun ComposeTestRule.tapButtonOf(label: String) {
+    val text = onNodeWithText(label).fetchSemanticsNode().boundsInRoot
+    val button = onAllNodes(hasClickAction()).fetchSemanticsNodes().map { it.boundsInRoot }
+        .filter { it.bottom <= text.top + 1 }
+        .minBy { abs(it.center.x - text.center.x) + text.top - it.bottom }
+    onRoot().performTouchInput { click(button.center) }
+    passAdBreak()
+}
+
+/** Lets the 2 s an interstitial's loading dialog stays up pass. */
+fun ComposeTestRule.passAdBreak() {
+    waitForIdle()
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(2500, java.util.concurrent.TimeUnit.MILLISECONDS)
+    waitForIdle()
+}
+
+/** The page the reader's web view last loaded (its data URL, decoded). */
+fun ActivityScenario<MainActivity>.readerPage(): String {
+    fun find(v: View): WebView? = v as? WebView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    var page = ""
+    onActivity { a -> page = find(a.window.decorView)?.let { Uri.decode(shadowOf(it).lastLoadedUrl) }.orEmpty() }
+    return page
+}
+
+/** Waits for the app's message dialog and presses its OK (a touch does not reach a dialog's window under Robolectric). */
+fun ComposeTestRule.confirm(message: String) {
+    waitForText(message)
+    onNodeWithText("OK", substring = true).performSemanticsAction(SemanticsActions.OnClick)
+    waitForIdle()
+}
+
+/** Empties the story table (the database outlives a test) and stores these stories as favourites or as read. */
+fun keepStories(vararg stories: Triple<String, Long, Boolean>) {
+    val db = com.velrovan.akbarbirbalstory.Database.database.getinstance(ApplicationProvider.getApplicationContext())
+    db.openHelper.writableDatabase.execSQL("DELETE FROM questionpage")
+    stories.forEachIndexed { i, (name, markedAt, favourite) ->
+        db.dao_function_question_page().insert_question(com.velrovan.akbarbirbalstory.Database.Question.questionpage(
+            0, "${i + 1}", name, "", "<p>$name text</p>", "", favourite, !favourite, markedAt, markedAt,
+            markedAt, false, false, markedAt, "1", "1"))
     }
 }
