@@ -20,9 +20,6 @@ import contentserver.ContentServer
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Paths
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.click
@@ -83,14 +80,8 @@ fun ComposeTestRule.openSettings(entry: String? = null) {
 }
 
 /** The WebViews the activity shows now. */
-fun webViews(activity: android.app.Activity): List<android.webkit.WebView> {
-    fun walk(v: android.view.View): List<android.webkit.WebView> = when (v) {
-        is android.webkit.WebView -> listOf(v)
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-    return walk(activity.window.decorView)
-}
+fun webViews(activity: android.app.Activity): List<android.webkit.WebView> =
+    activity.allViews().filterIsInstance<android.webkit.WebView>()
 
 /** The NavHostController of the running app's setupnav (its NavHost makes it observe the activity's lifecycle). */
 fun appNavController(activity: androidx.activity.ComponentActivity): androidx.navigation.NavHostController {
@@ -167,10 +158,8 @@ fun ComposeTestRule.passAdBreak() {
 
 /** The page the reader's web view last loaded (its data URL, decoded). */
 fun ActivityScenario<MainActivity>.readerPage(): String {
-    fun find(v: View): WebView? = v as? WebView
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
     var page = ""
-    onActivity { a -> page = find(a.window.decorView)?.let { Uri.decode(shadowOf(it).lastLoadedUrl) }.orEmpty() }
+    onActivity { a -> page = webViews(a).firstOrNull()?.let { Uri.decode(shadowOf(it).lastLoadedUrl) }.orEmpty() }
     return page
 }
 
