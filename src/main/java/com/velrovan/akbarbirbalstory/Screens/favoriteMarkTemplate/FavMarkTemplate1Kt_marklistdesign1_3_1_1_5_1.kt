@@ -30,31 +30,39 @@ internal class FavMarkTemplate1Kt_marklistdesign1_3_1_1_5_1(private val checklis
 
         // This runs even when the index did not advance, so on the last item it re-reads the
         // current entry's flags from the list.
-        checkFavorite.value = checklist.get(sampleindex.value).favorite
-
-        checkMark.value = checklist.get(sampleindex.value).markasread
-
-        favoriteicons.value=if (checklist.get(sampleindex.value).favorite) R.drawable.ic_baseline_star_rate_24 else R.drawable.outlinedstar
-
-        markasreadIcon.value=if (checklist.get(sampleindex.value).markasread) R.drawable.check2 else R.drawable.check
-
-        // A stored slidercol of 0 selects "normal" line-height. Font-size and letter-spacing
-        // always use the stored integers, for example fontsize 18 gives "font-size:18px".
-        // mCheckedState true gives white text on black.
-        webdata.value = "<head><meta name=viewport\"" + "content=\"width=device-width, user-scalable=no\"></head><style>body {font-family:" + utils.sharedHelper.getString(
-            mainActivity,
-            utils.webview_font
-        ) + ";background-color:" + (if (mCheckedState.value) "Black" else "White") + ";color:" + (if (mCheckedState.value) "White" else "Black") + ";line-height:" + (if (utils.sharedHelper.getInt(
-                mainActivity,
-                utils.slidercol
-            ) == 0
-        ) "normal" else utils.sharedHelper.getInt(
-            mainActivity,
-            utils.slidercol
-        )) + "px;font-size:" + utils.sharedHelper.getInt(mainActivity, utils.fontsize) + "px;letter-spacing:" + utils.sharedHelper.getInt(
-            mainActivity,
-            utils.sliderrow
-        ) + "px;}</style><body><p><b> " + checklist.get(sampleindex.value).questionName + "</b></p> <p>" + checklist.get(sampleindex.value).questionDescription + "</p></body>"
+        showMarkPage(checklist, sampleindex, mainActivity, checkFavorite, checkMark, favoriteicons, markasreadIcon, webdata, mCheckedState)
 
     }
+}
+
+/**
+ * Shows the question at sampleindex: its favourite and read flags, their icons, and its HTML in the
+ * reading settings. The next and previous presses both end here.
+ */
+internal fun showMarkPage(checklist: List<questionpage>, sampleindex: MutableState<Int>, mainActivity: MainActivity, checkFavorite: MutableState<Boolean>, checkMark: MutableState<Boolean>, favoriteicons: MutableState<Int>, markasreadIcon: MutableState<Int>, webdata: MutableState<String>, mCheckedState: MutableState<Boolean>) {
+    checkFavorite.value = checklist.get(sampleindex.value).favorite
+
+    checkMark.value = checklist.get(sampleindex.value).markasread
+
+    favoriteicons.value=if (checklist.get(sampleindex.value).favorite) R.drawable.ic_baseline_star_rate_24 else R.drawable.outlinedstar
+
+    markasreadIcon.value=if (checklist.get(sampleindex.value).markasread) R.drawable.check2 else R.drawable.check
+
+    // A stored slidercol of 0 selects "normal" line-height. Font-size and letter-spacing
+    // always use the stored integers, for example fontsize 18 gives "font-size:18px".
+    // mCheckedState true gives white text on black.
+    webdata.value = "<head><meta name=viewport\"" + "content=\"width=device-width, user-scalable=no\"></head><style>body {font-family:" + utils.sharedHelper.getString(
+        mainActivity,
+        utils.webview_font
+    ) + ";background-color:" + (if (mCheckedState.value) "Black" else "White") + ";color:" + (if (mCheckedState.value) "White" else "Black") + ";line-height:" + (if (utils.sharedHelper.getInt(
+            mainActivity,
+            utils.slidercol
+        ) == 0
+    ) "normal" else utils.sharedHelper.getInt(
+        mainActivity,
+        utils.slidercol
+    )) + "px;font-size:" + utils.sharedHelper.getInt(mainActivity, utils.fontsize) + "px;letter-spacing:" + utils.sharedHelper.getInt(
+        mainActivity,
+        utils.sliderrow
+    ) + "px;}</style><body><p><b> " + checklist.get(sampleindex.value).questionName + "</b></p> <p>" + checklist.get(sampleindex.value).questionDescription + "</p></body>"
 }

@@ -9,7 +9,6 @@ import com.velrovan.akbarbirbalstory.Database.Question.questionpage
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
 import com.velrovan.akbarbirbalstory.Screens.QuestionAnswerDesignes.intertialNextPressCall
-import com.velrovan.akbarbirbalstory.utills.utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -24,28 +23,7 @@ internal fun previousClick(sampleindex: MutableState<Int>, scope: CoroutineScope
         intertialNextPressCall(mainActivity, loadinDialogAds)
     }
 
-    checkFavorite.value = checklist.get(sampleindex.value).favorite
-
-    checkMark.value = checklist.get(sampleindex.value).markasread
-
-    favoriteicons.value=if (checklist.get(sampleindex.value).favorite) R.drawable.ic_baseline_star_rate_24 else R.drawable.outlinedstar
-
-    markasreadIcon.value=if (checklist.get(sampleindex.value).markasread) R.drawable.check2 else R.drawable.check
-
-    webdata.value = "<head><meta name=viewport\"" + "content=\"width=device-width, user-scalable=no\"></head><style>body {font-family:" + utils.sharedHelper.getString(
-        mainActivity,
-        utils.webview_font
-    ) + ";background-color:" + (if (mCheckedState.value) "Black" else "White") + ";color:" + (if (mCheckedState.value) "White" else "Black") + ";line-height:" + (if (utils.sharedHelper.getInt(
-            mainActivity,
-            utils.slidercol
-        ) == 0
-    ) "normal" else utils.sharedHelper.getInt(
-        mainActivity,
-        utils.slidercol
-    )) + "px;font-size:" + utils.sharedHelper.getInt(mainActivity, utils.fontsize) + "px;letter-spacing:" + utils.sharedHelper.getInt(
-        mainActivity,
-        utils.sliderrow
-    ) + "px;}</style><body><p><b> " + checklist.get(sampleindex.value).questionName + "</b></p> <p>" + checklist.get(sampleindex.value).questionDescription + "</p></body>"
+    showMarkPage(checklist, sampleindex, mainActivity, checkFavorite, checkMark, favoriteicons, markasreadIcon, webdata, mCheckedState)
 }
 
 /**
