@@ -131,14 +131,15 @@ fun freshInstall() {
 }
 
 /** Stores a story as the story-list fetch does (text "<p>name, told.</p>"). */
-fun storeStory(qid: String, name: String, subcat: String, favorite: Boolean = false, read: Boolean = false, notified: Boolean = false) =
+fun storeStory(qid: String, name: String, subcat: String, favorite: Boolean = false, read: Boolean = false, notified: Boolean = false, markedAt: Long = 0) =
     com.velrovan.akbarbirbalstory.Database.database.getinstance(ApplicationProvider.getApplicationContext())
         .dao_function_question_page().insert_question(com.velrovan.akbarbirbalstory.Database.Question.questionpage(
-            0, qid, name, "", "<p>$name, told.</p>", "$name in short", favorite, read, 0, 0, 0, notified, false, 0, subcat, "1"))
+            0, qid, name, "", "<p>$name, told.</p>", "$name in short", favorite, read, markedAt, markedAt, markedAt, notified, false, markedAt, subcat, "1"))
 
 /** Every view on the activity's screen (what AndroidView hosts: web views, banners). */
 fun android.app.Activity.allViews(v: android.view.View = window.decorView): List<android.view.View> =
     listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
 /** Taps the button whose label stands under it (bottom bars: "Library", "Next", "Favourite"...). */
 fun ComposeTestRule.tapButtonOf(label: String) {
     val text = onNodeWithText(label).fetchSemanticsNode().boundsInRoot
@@ -172,11 +173,9 @@ fun ComposeTestRule.confirm(message: String) {
 
 /** Empties the story table (the database outlives a test) and stores these stories as favourites or as read. */
 fun keepStories(vararg stories: Triple<String, Long, Boolean>) {
-    val db = com.velrovan.akbarbirbalstory.Database.database.getinstance(ApplicationProvider.getApplicationContext())
-    db.openHelper.writableDatabase.execSQL("DELETE FROM questionpage")
+    com.velrovan.akbarbirbalstory.Database.database.getinstance(ApplicationProvider.getApplicationContext())
+        .openHelper.writableDatabase.execSQL("DELETE FROM questionpage")
     stories.forEachIndexed { i, (name, markedAt, favourite) ->
-        db.dao_function_question_page().insert_question(com.velrovan.akbarbirbalstory.Database.Question.questionpage(
-            0, "${i + 1}", name, "", "<p>$name text</p>", "", favourite, !favourite, markedAt, markedAt,
-            markedAt, false, false, markedAt, "1", "1"))
+        storeStory("${i + 1}", name, "1", favorite = favourite, read = !favourite, markedAt = markedAt)
     }
 }
