@@ -15,6 +15,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -139,9 +141,12 @@ class MainActivity : ComponentActivity() {
 
                     // Only nid "1" opens the notification screen. With qid 5 and subcatid 2 the
                     // route becomes notificationdisplay's route plus "/5/2". A missing key is
-                    // inserted as the text "null".
+                    // inserted as the text "null". It opens once setupnav has set the graph, and
+                    // only once: not again on recomposition or when the activity is recreated.
+                    val notificationOpened = rememberSaveable { mutableStateOf(false) }
                     if (extras != null && extras.get("nid") != null)
-                        if (extras.get("nid") == "1") {
+                        if (extras.get("nid") == "1" && !notificationOpened.value && navController.currentBackStackEntry != null) {
+                            notificationOpened.value = true
                             navController.navigate(
                                 navigate.notificationdisplay.route + "/" + "${extras.get("qid")}" + "/" + "${extras.get("subcatid")}"
                             )

@@ -46,13 +46,13 @@ fun getDuration(current: Long, old: Long): Long {
     val diffInDays = (diffInMs / (1000 * 60 * 60 * 24)).toInt()
     val diffInWeeks = diffInDays / 7
     val diffInHours =
-        ((diffInMs - (diffInDays * (1000 * 60 * 60 * 24))) / (1000 * 60 * 60)).toInt()
+        ((diffInMs - (diffInDays * (1000L * 60 * 60 * 24))) / (1000 * 60 * 60)).toInt()
     // Whole days and hours are removed first. For 93,930,000 ms (1 day, 2 h, 5 min, 30 s) this
     // yields 5.
     val diffInMinutes =
-        ((diffInMs - (diffInDays * (1000 * 60 * 60 * 24)) - (diffInHours * (1000 * 60 * 60))) / (1000 * 60)).toInt()
+        ((diffInMs - (diffInDays * (1000L * 60 * 60 * 24)) - (diffInHours * (1000L * 60 * 60))) / (1000 * 60)).toInt()
     val diffInSeconds =
-        ((diffInMs - (diffInDays * (1000 * 60 * 60 * 24)) - (diffInHours * (1000 * 60 * 60)) - (diffInMinutes * (1000 * 60))) / 1000)
+        ((diffInMs - (diffInDays * (1000L * 60 * 60 * 24)) - (diffInHours * (1000L * 60 * 60)) - (diffInMinutes * (1000L * 60))) / 1000)
 
     return diffInMs / (1000 * 60)
 }
@@ -173,9 +173,10 @@ fun BannerAdView(mainActivity: MainActivity) {
                 // Rotate through the comma-separated banner ids
                 try {
                     // adsSize holds the next id to use. With "a,b,c" and a stored index of 2, "c"
-                    // is used and the index wraps to 0. Because this runs in the composable body,
-                    // every recomposition advances the rotation.
-                    var index=utils.sharedHelper.getInt(mainActivity,"adsSize")
+                    // is used and the index wraps to 0; an index left past the end of a shortened
+                    // list wraps too. Because this runs in the composable body, every
+                    // recomposition advances the rotation.
+                    var index=utils.sharedHelper.getInt(mainActivity,"adsSize") % utils.sharedHelper.getString(mainActivity,"mutipleBannerids")!!.split(",").size
                     addUnitId =
                         utils.sharedHelper.getString(mainActivity,"mutipleBannerids")!!.split(",").toTypedArray()[index]
 
@@ -256,7 +257,7 @@ fun BannerAdViewAdsDialog(mainActivity: MainActivity) {
                 var addUnitId = ""
 
                 // Rotate through the comma-separated banner ids
-                var index=utils.sharedHelper.getInt(mainActivity,"adsSize")
+                var index=utils.sharedHelper.getInt(mainActivity,"adsSize") % utils.sharedHelper.getString(mainActivity,"mutipleBannerids")!!.split(",").size
                 addUnitId =
                     utils.sharedHelper.getString(mainActivity,"mutipleBannerids")!!.split(",").toTypedArray()[index]
 

@@ -3,6 +3,7 @@ package com.velrovan.akbarbirbalstory
 import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -92,6 +93,20 @@ class AdsTest {
         again.onActivity { (it.application as OpenAds).showAdIfAvailable(it, listener) }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(listenerRan)
+        server.stop()
+    }
+
+    @Test
+    fun aBannerIndexLeftPastAShortenedIdListStartsTheRotationAgain() {
+        val server = startContentServer()
+        val scenario = openVillageTales()
+        utils.sharedHelper.putInt(app, "adsSize", 5) // the list held more ids before
+        openVillageStory("The Two Umbrellas")
+        assertEquals(listOf("test-banner-2"), banners(scenario))
+        // the favourite's dialog shows a banner too
+        utils.sharedHelper.putInt(app, "adsSize", 5)
+        compose.onAllNodesWithContentDescription("")[1].performClick()
+        compose.waitForText("Added to Favourite")
         server.stop()
     }
 

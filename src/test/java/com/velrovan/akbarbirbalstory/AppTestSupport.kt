@@ -179,3 +179,15 @@ fun keepStories(vararg stories: Triple<String, Long, Boolean>) {
         storeStory("${i + 1}", name, "1", favorite = favourite, read = !favourite, markedAt = markedAt)
     }
 }
+
+/** A content server that answers every request with this status and body, with the app's setting pointed at it. */
+fun startStatusServer(status: Int, body: String = ""): com.sun.net.httpserver.HttpServer =
+    com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("localhost", 0), 0).apply {
+        createContext("/") { ex ->
+            val bytes = body.toByteArray()
+            ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
+        start()
+        System.setProperty("content.server.url", "http://localhost:${address.port}/")
+    }

@@ -57,14 +57,14 @@ fun No_internert_connection(mainActivity: MainActivity, network: MutableState<Bo
 
 @Composable
 fun SomethingWentWrongMessage(mainActivity: MainActivity, network: MutableState<Boolean>) {
-    // Read once per composition from shared preferences; only the message text follows it, while
-    // the column background is always white.
+    // Read once per composition from shared preferences; the message text and the column
+    // background both follow it.
     val darkThemeEnabled = utils.sharedHelper.getBoolean(mainActivity, utils.dark)
     Column(
         modifier = Modifier
             .fillMaxSize()
             .padding(10.dp)
-            .background(color = Color.White),
+            .background(color = if (darkThemeEnabled) Color.Black else Color.White),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
 

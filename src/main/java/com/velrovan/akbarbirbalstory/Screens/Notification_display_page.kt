@@ -170,7 +170,7 @@ fun notificationdisplay(
 
                     // Page styled from the reader settings, followed by the question text
                     val style = "<head>" +
-                            "<meta name=viewport\"content=\"width=device-width, user-scalable=no\"" +
+                            "<meta name=\"viewport\" content=\"width=device-width, user-scalable=no\"" +
                             ">" +
                             "</head>" +
                             "<style>body {background-color:" + (if (isDarkModeNoti.value) "Black" else "White") +

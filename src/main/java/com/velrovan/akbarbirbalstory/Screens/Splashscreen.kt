@@ -113,8 +113,8 @@ fun getAdsManager(mainActivity: MainActivity) {
     providerviewModel.getAds(packageName,"1").enqueue(object : Callback<adsManager> {
         override fun onResponse(call: Call<adsManager>, response: Response<adsManager?>) {
             if (response.isSuccessful) {
-                // Any result other than "1" keeps the previously stored ad ids.
-                if (response.body()!!.result == "1") {
+                // Any result other than "1", or no body, keeps the previously stored ad ids.
+                if (response.body()?.result == "1") {
                     val data = response.body()!!.data
 
                     // Only the first entry of data is read.

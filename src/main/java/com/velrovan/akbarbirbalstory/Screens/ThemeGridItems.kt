@@ -101,8 +101,6 @@ class ThemeGridItems(
                                             list.get(index).bottom_col
                                         )
 
-                                    themebot.value =
-                                        list.get(index).content
                                     sharedHelper
                                         .putString(
                                             mainActivity,
