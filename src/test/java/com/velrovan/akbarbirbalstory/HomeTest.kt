@@ -1,12 +1,17 @@
 package com.velrovan.akbarbirbalstory
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.ConnectivityManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_category
 import com.velrovan.akbarbirbalstory.Screens.cat_update_call
+import com.velrovan.akbarbirbalstory.utills.utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,12 +79,27 @@ class HomeTest {
     }
 
     @Test
-    fun aFailedLoadOffersTryAgain() {
+    fun aFailedLoadOffersTryAgainReadableInDarkMode() {
+        utils.sharedHelper.putBoolean(app, utils.dark, true)
         startContentServer().stop()
-        launchApp().use {
+        launchApp().use { scenario ->
             compose.waitForText("Try Again")
-            assertTrue(compose.onAllNodesWithText(app.getString(R.string.somethingwentwrong)).fetchSemanticsNodes().isNotEmpty())
+            val message = compose.onNodeWithText(app.getString(R.string.somethingwentwrong)).fetchSemanticsNode().boundsInWindow
+            scenario.onActivity {
+                val view = it.window.decorView
+                val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                view.draw(Canvas(shot))
+                // the white message stands on a dark background
+                assertEquals(Color.BLACK, shot.getPixel(message.left.toInt() - 3, message.center.y.toInt()))
+            }
         }
+    }
+
+    @Test
+    fun anErrorStatusOffersTryAgain() {
+        val server = startStatusServer(500)
+        launchApp().use { compose.waitForText("Try Again") }
+        server.stop(0)
     }
 
     @Test

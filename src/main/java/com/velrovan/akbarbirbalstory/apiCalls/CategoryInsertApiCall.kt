@@ -34,9 +34,11 @@ fun  CategoryInsertApiCall(mainActivity: MainActivity,viewmode_obj: viewmodel_ne
                 try {
 
 
-                    // A non-2xx response returns here without touching progresscheck, checknodata
-                    // or nullsafetycheck, so they keep their current values.
+                    // A non-2xx response is shown like a transport failure: the spinner is turned
+                    // off and the no-data flag is set.
                     if (!response.isSuccessful) {
+                        progresscheck.value = false
+                        checknodata.value = true
                         return
                     }
 
@@ -86,6 +88,9 @@ fun  CategoryInsertApiCall(mainActivity: MainActivity,viewmode_obj: viewmodel_ne
                 } catch (e: SocketException) {
                     e.printStackTrace()
                 } catch (e: java.lang.Exception) {
+                    // An empty body or a failed insert ends the load as no data
+                    progresscheck.value = false
+                    checknodata.value = true
                     e.printStackTrace()
                 }
 
@@ -139,6 +144,8 @@ fun CategoryUpdateApiCall(localdb_catogory: dbviewmodel_category,
                 try {
 
                     if (!response.isSuccessful) {
+                        progresscheck.value = false
+                        nullsafetycheck.value = true
                         return
                     }
 
@@ -166,11 +173,12 @@ fun CategoryUpdateApiCall(localdb_catogory: dbviewmodel_category,
                                 localdb_catogory.insert(com)
 
                             }
+                            progresscheck.value = false
+                            nullsafetycheck.value = true
 
                         } else {
 
-                            // The flags are set only when nothing new arrives. After inserts,
-                            // progresscheck and nullsafetycheck keep their values.
+                            // Nothing new arrived: the stored rows stay as they are.
                             progresscheck.value = false
                             nullsafetycheck.value = true
 
@@ -192,9 +200,11 @@ fun CategoryUpdateApiCall(localdb_catogory: dbviewmodel_category,
 
             }
 
-            // A failed update only logs. progresscheck and nullsafetycheck stay as they were.
+            // A failed update ends the load and keeps showing the stored rows.
             override fun onFailure(call: Call<update_category>, t: Throwable) {
                 try {
+                    progresscheck.value = false
+                    nullsafetycheck.value = true
 
                     System.out.println("error in update category " + t.message)
                 } catch (e: java.net.SocketTimeoutException) {

@@ -1,5 +1,6 @@
 package com.velrovan.akbarbirbalstory.Screens.CategoriesDesignes
 
+import android.net.Uri
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -191,12 +192,12 @@ fun ItemCardView(
         .noRippleClickable {
             // Only the exact string "1" opens page1. Any other value, including null, goes to
             // page2. The route is route/categoryId/index/flag/categoryName, with the name appended
-            // raw as the last segment.
+            // URL-encoded as the last segment.
             if (list[index].is_sub_category_avalilable.equals("1")) {
-                navHostController.navigate(navigate.page1.route + "/"+list[index].categoryId+ "/"+index+ "/"+ list[index].is_sub_category_avalilable+ "/"+ list[index].categoryName)
+                navHostController.navigate(navigate.page1.route + "/"+list[index].categoryId+ "/"+index+ "/"+ list[index].is_sub_category_avalilable+ "/"+ Uri.encode(list[index].categoryName))
             }
             else{
-                navHostController.navigate(navigate.page2.route + "/"+ list[index].categoryId+ "/"+index+ "/"+ list[index].is_sub_category_avalilable+ "/"+ list[index].categoryName)
+                navHostController.navigate(navigate.page2.route + "/"+ list[index].categoryId+ "/"+index+ "/"+ list[index].is_sub_category_avalilable+ "/"+ Uri.encode(list[index].categoryName))
             }
                   },
         shape = shape1,
@@ -307,10 +308,10 @@ fun ItemCardViews(
              // Same routing rule and route layout as ItemCardView, so a change to one should be
              // made in both.
              if (list[index].is_sub_category_avalilable.equals("1")) {
-                navHostController.navigate(navigate.page1.route + "/"+list[index].categoryId+ "/"+index+ "/"+ list[index].is_sub_category_avalilable+ "/"+ list[index].categoryName)
+                navHostController.navigate(navigate.page1.route + "/"+list[index].categoryId+ "/"+index+ "/"+ list[index].is_sub_category_avalilable+ "/"+ Uri.encode(list[index].categoryName))
             }
             else{
-                navHostController.navigate(navigate.page2.route + "/"+ list[index].categoryId+ "/"+index+ "/"+ list[index].is_sub_category_avalilable+ "/"+ list[index].categoryName)
+                navHostController.navigate(navigate.page2.route + "/"+ list[index].categoryId+ "/"+index+ "/"+ list[index].is_sub_category_avalilable+ "/"+ Uri.encode(list[index].categoryName))
             }
                   },
         shape = shape,

@@ -1,5 +1,6 @@
 package com.velrovan.akbarbirbalstory.Screens.CategoriesDesignes
 
+import android.net.Uri
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -155,13 +156,13 @@ fun CardItems(
             // gives page1's route followed by "/12/3/1/" and the name.
             navHostController.navigate(
                 navigate.page1.route + "/" + localdb_catogory.display()[index].categoryId
-                    .toString() + "/" + index + "/" + localdb_catogory.display()[index].is_sub_category_avalilable + "/" + localdb_catogory.display()[index].categoryName
+                    .toString() + "/" + index + "/" + localdb_catogory.display()[index].is_sub_category_avalilable + "/" + Uri.encode(localdb_catogory.display()[index].categoryName)
             )
 
         } else {
             navHostController.navigate(
                 navigate.page2.route + "/" + localdb_catogory.display()[index].categoryId
-                    .toString() + "/" + index + "/" + localdb_catogory.display()[index].is_sub_category_avalilable + "/" + localdb_catogory.display()[index].categoryName
+                    .toString() + "/" + index + "/" + localdb_catogory.display()[index].is_sub_category_avalilable + "/" + Uri.encode(localdb_catogory.display()[index].categoryName)
             )
 
         }

@@ -1,5 +1,6 @@
 package com.velrovan.akbarbirbalstory.Screens.CategoriesDesignes
 
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -53,8 +54,7 @@ fun CategoryTemplate07(
 ) {
     val context = LocalContext.current
     val isdarkmode = utils.sharedHelper.getBoolean(context, utils.dark)
-    // Plain var, not state: it resets to -1 on every recomposition and advances each time an item
-    // lambda runs, so an item's colour follows the order items are composed rather than its index.
+    // Plain var, not state: each item lambda sets it from its own index before using it.
     var pos = -1
     // Fourteen entries: a four-colour run repeated three times, then the second and third again.
     // After index 13 the cycle wraps to index 0, so the fourth colour is skipped at that seam.
@@ -113,10 +113,9 @@ fun CategoryTemplate07(
                             horizontalArrangement = Arrangement.Center,
                             content = {
                                 items(list.size) { categoryIndex ->
-                                    pos = if (pos == listes.size - 1) 0 else pos + 1
+                                    pos = categoryIndex % listes.size
                                     // pos is passed by value at this moment. For example, the
-                                    // fifteenth item composed in one pass gets 0, because 13 wraps
-                                    // back to 0.
+                                    // fifteenth item (index 14) gets 0, because 13 wraps back to 0.
                                     CardItemssingegrid(
                                         localdb_catogory,
                                         navHostController,
@@ -157,9 +156,9 @@ fun CardItemssingegrid(
                 if (localdb_catogory.display()[index].is_sub_category_avalilable == "1") {
                     // Route segments are categoryId / index / flag / categoryName. A flag of
                     // exactly "1" goes to page1, and any other value goes to page2.
-                    navHostController.navigate(navigate.page1.route + "/" + localdb_catogory.display()[index].categoryId + "/" + index + "/" + localdb_catogory.display()[index].is_sub_category_avalilable + "/" + localdb_catogory.display()[index].categoryName)
+                    navHostController.navigate(navigate.page1.route + "/" + localdb_catogory.display()[index].categoryId + "/" + index + "/" + localdb_catogory.display()[index].is_sub_category_avalilable + "/" + Uri.encode(localdb_catogory.display()[index].categoryName))
                 } else {
-                    navHostController.navigate(navigate.page2.route + "/" + localdb_catogory.display()[index].categoryId + "/" + index + "/" + localdb_catogory.display()[index].is_sub_category_avalilable + "/" + localdb_catogory.display()[index].categoryName)
+                    navHostController.navigate(navigate.page2.route + "/" + localdb_catogory.display()[index].categoryId + "/" + index + "/" + localdb_catogory.display()[index].is_sub_category_avalilable + "/" + Uri.encode(localdb_catogory.display()[index].categoryName))
                 }
             },
             shape = roundedCornerShape8,

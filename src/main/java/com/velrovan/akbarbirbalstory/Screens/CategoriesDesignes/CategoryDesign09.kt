@@ -1,5 +1,6 @@
 package com.velrovan.akbarbirbalstory.Screens.CategoriesDesignes
 
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -58,8 +59,8 @@ fun catdesign08(
         DoubleColor(Color(android.graphics.Color.parseColor("#eb3333")), Color(android.graphics.Color.parseColor("#a21818"))),
         DoubleColor(Color(android.graphics.Color.parseColor("#e79231")), Color(android.graphics.Color.parseColor("#a6581a"))),
     )
-    // pos cycles through listes as items are composed. From -1 it gives 0, 1, 2, 3, 4, then wraps
-    // to 0, so each card's colour follows composition order rather than index.
+    // pos cycles through listes by item index: 0, 1, 2, 3, 4, then wraps to 0, so each card keeps
+    // its colour whatever order the items are composed in.
     var pos = -1
     Scaffold(
         topBar = {
@@ -99,8 +100,7 @@ fun catdesign08(
                 LazyVerticalGrid(columns = GridCells.Fixed(1), modifier = Modifier.padding(bottom = utils.home_bottom_padding.dp),
                     content = {
                         items(localdb_catogory.display().size) { index ->
-                            pos = if (pos == listes.size - 1) 0
-                            else ++pos
+                            pos = index % listes.size
 
                             ItemsGrid(localdb_catogory, isDarkMode, index, pos, listes, navHostController, mainActivity)
                         }
@@ -139,10 +139,10 @@ fun ItemsGrid(
                 // The route segments are categoryId, index, flag and categoryName, in that order.
                 // The receiving route must parse them in the same order.
                 navHostController.navigate(navigate.page1.route + "/" +  localdb_catogory.display().get(index).categoryId+ "/" +  index + "/" +
-                        localdb_catogory.display().get(index).is_sub_category_avalilable + "/" +  localdb_catogory.display().get(index).categoryName)
+                        localdb_catogory.display().get(index).is_sub_category_avalilable + "/" +  Uri.encode(localdb_catogory.display().get(index).categoryName))
             }else{
                 navHostController.navigate(navigate.page2.route + "/" +  localdb_catogory.display().get(index).categoryId+ "/" +  index + "/" +
-                        localdb_catogory.display().get(index).is_sub_category_avalilable + "/" + localdb_catogory.display().get(index).categoryName)
+                        localdb_catogory.display().get(index).is_sub_category_avalilable + "/" + Uri.encode(localdb_catogory.display().get(index).categoryName))
             }
         },
         shape = RoundedCornerShape(10.dp)) {

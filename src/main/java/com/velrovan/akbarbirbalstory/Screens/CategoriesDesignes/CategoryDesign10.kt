@@ -1,5 +1,6 @@
 package com.velrovan.akbarbirbalstory.Screens.CategoriesDesignes
 
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -51,7 +52,7 @@ fun catdesign09(
     // recomposition.
     val isdarkmode = utils.sharedHelper.getBoolean(context, utils.dark)
     val localdb_catogory = ViewModelProvider(mainActivity).get(dbviewmodel_category::class.java)
-    // Starts at -1 so the first card composed advances it to 0 and takes the first colour.
+    // Set by each card from its own index before it is used.
     var pos: Int = -1
     val listes = listOf<Color>(
         Color(android.graphics.Color.parseColor("#0f61a7")),
@@ -89,13 +90,9 @@ fun catdesign09(
                         // The item index is the position in display(). The click handler and
                         // RowDesign both use it to read the same entry.
                         items(localdb_catogory.display().size) {
-                            // cycles through the card colours
-                            pos = when (pos) {
-                                // After the last of the six colours (index 5) the cycle wraps to
-                                // 0, so item 6 reuses colour 0 and item 7 reuses colour 1.
-                                listes.size - 1 -> 0
-                                else -> pos + 1
-                            }
+                            // cycles through the card colours by the item's index: item 6
+                            // reuses colour 0 and item 7 reuses colour 1.
+                            pos = it % listes.size
                             Card(
                                 modifier = Modifier
                                     .padding(
@@ -119,16 +116,16 @@ fun catdesign09(
                                             navHostController.navigate(
                                                 navigate.page1.route + "/" + localdb_catogory.display()
                                                     .get(it).categoryId + "/" + it + "/" + localdb_catogory.display()
-                                                    .get(it).is_sub_category_avalilable + "/" + localdb_catogory.display()
-                                                    .get(it).categoryName
+                                                    .get(it).is_sub_category_avalilable + "/" + Uri.encode(localdb_catogory.display()
+                                                    .get(it).categoryName)
 
                                             )
                                         } else {
                                             navHostController.navigate(
                                                 navigate.page2.route + "/" + localdb_catogory.display()
                                                     .get(it).categoryId + "/" + it + "/" + localdb_catogory.display()
-                                                    .get(it).is_sub_category_avalilable + "/" + localdb_catogory.display()
-                                                    .get(it).categoryName
+                                                    .get(it).is_sub_category_avalilable + "/" + Uri.encode(localdb_catogory.display()
+                                                    .get(it).categoryName)
 
                                             )
                                         }

@@ -1,5 +1,6 @@
 package com.velrovan.akbarbirbalstory.Screens.CategoriesDesignes
 
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -60,7 +61,7 @@ fun catdesign10(
 
     val context = LocalContext.current
     val isDarkMode = utils.sharedHelper.getBoolean(context, utils.dark)
-    // Index into the colour list, advanced for every grid item
+    // Index into the colour list, set from each grid item's index
     var pos = -1
     // The view model is scoped to the activity, so this screen shares one category list with any
     // other screen that asks the activity for it.
@@ -134,11 +135,7 @@ fun catdesign10(
                 // The item count is read from display(). ContentCard indexes the same list again
                 // with this index, so the list must not shrink between the two reads.
                 items(categoryDb.display().size) { index ->
-                    if (pos == colors.size - 1) {
-                        pos = 0
-                    } else {
-                        pos += 1
-                    }
+                    pos = index % colors.size
 
                     Card(
                         modifier = Modifier
@@ -151,10 +148,10 @@ fun catdesign10(
                                 if (categoryDb.display()[index].is_sub_category_avalilable == "1") {
                                     // The route is built as
                                     // route/categoryId/index/flag/categoryName, and the name is
-                                    // inserted into the path unchanged.
-                                    navHostController.navigate(navigate.page1.route + "/" + categoryDb.display()[index].categoryId + "/" + index + "/" + categoryDb.display()[index].is_sub_category_avalilable + "/" + categoryDb.display()[index].categoryName)
+                                    // inserted into the path URL-encoded.
+                                    navHostController.navigate(navigate.page1.route + "/" + categoryDb.display()[index].categoryId + "/" + index + "/" + categoryDb.display()[index].is_sub_category_avalilable + "/" + Uri.encode(categoryDb.display()[index].categoryName))
                                 } else {
-                                    navHostController.navigate(navigate.page2.route + "/" + categoryDb.display()[index].categoryId + "/" + index + "/" + categoryDb.display()[index].is_sub_category_avalilable + "/" + categoryDb.display()[index].categoryName)
+                                    navHostController.navigate(navigate.page2.route + "/" + categoryDb.display()[index].categoryId + "/" + index + "/" + categoryDb.display()[index].is_sub_category_avalilable + "/" + Uri.encode(categoryDb.display()[index].categoryName))
                                 }
                             },
                         shape = RoundedCornerShape(30.dp),

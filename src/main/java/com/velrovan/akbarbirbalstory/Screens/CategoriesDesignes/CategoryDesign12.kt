@@ -1,5 +1,6 @@
 package com.velrovan.akbarbirbalstory.Screens.CategoriesDesignes
 
+import android.net.Uri
 import android.graphics.Color.parseColor
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
@@ -58,9 +59,7 @@ fun catdesign11(
 ) {
 
 
-    // Starts at -1 so that the first increment below yields index 0. It is a plain local, so it
-    // restarts at -1 on every recomposition and advances once per item lambda run, in the order
-    // the grid composes items.
+    // A plain local that each item lambda sets from its own index before using it.
     var pos = -1
     val context = LocalContext.current
     // Read from shared preferences on each composition. The background, cards and gradient all
@@ -184,12 +183,8 @@ fun catdesign11(
                     items(localdb_catogory.display().size) {
 
 
-                        // cycle through the colour list, one entry per item
-                        if (pos == listes.size - 1) {
-                            pos = 0
-                        } else {
-                            pos++
-                        }
+                        // cycle through the colour list, one entry per item index
+                        pos = it % listes.size
 
                         Box(modifier = Modifier
                             .fillMaxSize()
@@ -214,7 +209,7 @@ fun catdesign11(
                                                 it + "/" +
                                                 localdb_catogory.display()[it]
                                                     .is_sub_category_avalilable + "/" +
-                                                localdb_catogory.display()[it].categoryName
+                                                Uri.encode(localdb_catogory.display()[it].categoryName)
 
 
                                     )
@@ -230,7 +225,7 @@ fun catdesign11(
                                                 it + "/" +
                                                 localdb_catogory.display()[it]
                                                     .is_sub_category_avalilable + "/" +
-                                                localdb_catogory.display()[it].categoryName
+                                                Uri.encode(localdb_catogory.display()[it].categoryName)
                                     )
                                 }
 

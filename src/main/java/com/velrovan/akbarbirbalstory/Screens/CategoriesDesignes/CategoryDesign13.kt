@@ -1,5 +1,6 @@
 package com.velrovan.akbarbirbalstory.Screens.CategoriesDesignes
 
+import android.net.Uri
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.BorderStroke
@@ -210,7 +211,7 @@ fun ItemListes(
 
                         // Segment order is categoryId / position / flag / categoryName, and it
                         // must match the argument order of the page1 route. The name goes in
-                        // unencoded as the last segment.
+                        // URL-encoded as the last segment.
                         navHostController.navigate(
                             navigate.page1.route +
                                     "/" +
@@ -223,7 +224,7 @@ fun ItemListes(
                                         .get(it)
                                         .is_sub_category_avalilable +
                                     "/" +
-                                    localdb_catogory.display().get(it).categoryName
+                                    Uri.encode(localdb_catogory.display().get(it).categoryName)
                         )
 
                     } else {
@@ -244,10 +245,10 @@ fun ItemListes(
                                         .get(it)
                                         .is_sub_category_avalilable +
                                     "/" +
-                                    localdb_catogory
+                                    Uri.encode(localdb_catogory
                                         .display()
                                         .get(it)
-                                        .categoryName
+                                        .categoryName)
                         )
                     }
 

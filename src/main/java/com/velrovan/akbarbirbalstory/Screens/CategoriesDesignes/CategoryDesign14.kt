@@ -1,5 +1,6 @@
 package com.velrovan.akbarbirbalstory.Screens.CategoriesDesignes
 
+import android.net.Uri
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -128,7 +129,7 @@ fun catdesign13(
                                                                     + "/" + localdb_catogory.display()[index].categoryId
                                                                     + "/" + index
                                                                     + "/" + localdb_catogory.display()[index].is_sub_category_avalilable
-                                                                    + "/" + localdb_catogory.display()[index].categoryName
+                                                                    + "/" + Uri.encode(localdb_catogory.display()[index].categoryName)
                                                         )
                                                     } else {
                                                         navHostController.navigate(
@@ -136,7 +137,7 @@ fun catdesign13(
                                                                     + "/" + localdb_catogory.display()[index].categoryId
                                                                     + "/" + index
                                                                     + "/" + localdb_catogory.display()[index].is_sub_category_avalilable
-                                                                    + "/" + localdb_catogory.display()[index].categoryName
+                                                                    + "/" + Uri.encode(localdb_catogory.display()[index].categoryName)
                                                         )
                                                     }
                                                 },

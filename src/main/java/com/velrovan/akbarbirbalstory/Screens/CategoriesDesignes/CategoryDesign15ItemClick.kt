@@ -1,5 +1,6 @@
 package com.velrovan.akbarbirbalstory.Screens.CategoriesDesignes
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_category
 import com.velrovan.akbarbirbalstory.Screens.Navigation.navigate
@@ -22,7 +23,7 @@ class CategoryDesign15ItemClick(
                         + localdbCatogory.display()[index].categoryId + "/"
                         + index + "/"
                         + localdbCatogory.display()[index].is_sub_category_avalilable + "/"
-                        + localdbCatogory.display()[index].categoryName
+                        + Uri.encode(localdbCatogory.display()[index].categoryName)
             )
         } else {
             navHostController.navigate(
@@ -30,7 +31,7 @@ class CategoryDesign15ItemClick(
                         + localdbCatogory.display()[index].categoryId + "/"
                         + index + "/"
                         + localdbCatogory.display()[index].is_sub_category_avalilable + "/"
-                        + localdbCatogory.display()[index].categoryName
+                        + Uri.encode(localdbCatogory.display()[index].categoryName)
             )
         }
     }

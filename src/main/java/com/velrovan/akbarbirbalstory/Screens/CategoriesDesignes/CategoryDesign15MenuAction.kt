@@ -35,7 +35,7 @@ class CategoryDesign15MenuAction(
 
             3 -> {
                 // An ACTION_VIEW intent throws ActivityNotFoundException when no installed app can
-                // handle the URL.
+                // handle the URL; the chooser then started tells the user so instead.
                 try {
                     mainActivity.startActivity(
                         Intent(
@@ -44,13 +44,13 @@ class CategoryDesign15MenuAction(
                         )
                     )
                 } catch (e: ActivityNotFoundException) {
-                    mainActivity.startActivity(
+                    mainActivity.startActivity(Intent.createChooser(
                         Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse(
                                 mainActivity.getString(R.string.moreAppsUrl)
                             )
-                        )
+                        ), null)
                     )
                 }
             }
