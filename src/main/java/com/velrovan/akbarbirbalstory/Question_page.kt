@@ -109,11 +109,11 @@ fun display3(mainActivity: MainActivity, navHostController: NavHostController, s
             SubCategoryUpdate(viewmodel_update_question_list, mainActivity, subcat, dbviewmodel_question_page)
         }
     } else{
-        // Later recompositions with nothing stored yet clear the flag, so the next recomposition
-        // starts the insert call again. Once the data is present, loading ends and the loaded
-        // state is shown.
+        // Later recompositions with nothing stored yet and no request running clear the flag, so
+        // the next recomposition starts the insert call again. Once the data is present, loading
+        // ends and the loaded state is shown.
         if (!dbviewmodel_question_page.categoryIdIsHere(subcat)){
-            questionapicall = false
+            if (!loading.value) questionapicall = false
         }else{
             questionapicall = true
             loading.value = false

@@ -1,5 +1,6 @@
 package com.velrovan.akbarbirbalstory
 
+import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -73,15 +74,17 @@ fun display2(mainActivity: MainActivity, navHostController: NavHostController, c
 
                 myCall?.enqueue(object : Callback<subcat> {
                     override fun onResponse(call: Call<subcat>, response: Response<subcat>) {
-                        // Non-2xx responses return without changing any screen state.
+                        // Non-2xx responses end loading with the no-data message.
                         if (!response.isSuccessful()) { // Not 2xx status
+                            isLoading.value = false
+                            NoDatafound.value = true
                             return
                         }
 
                         resonce_sub = response.body()
-                        // Any result other than "1" is treated the same as an empty list and shows
-                        // the no-data message.
-                        if (resonce_sub!!.result == "1") {
+                        // Any result other than "1", or no body, is treated the same as an empty
+                        // list and shows the no-data message.
+                        if (resonce_sub?.result == "1") {
                             if (resonce_sub!!.data.isNotEmpty()) {
                                 //Store the data into database
                                 if (!localdb_subcategory.subcategoryishere(catid)) {
@@ -115,6 +118,7 @@ fun display2(mainActivity: MainActivity, navHostController: NavHostController, c
                     override fun onFailure(call: Call<subcat>, t: Throwable) {
                         println("error in sub_cat page ${t.message}")
                         isLoading.value = false
+                        NoDatafound.value = true
                     }
                 })
             } catch (e: SocketException) {
@@ -143,7 +147,7 @@ fun display2(mainActivity: MainActivity, navHostController: NavHostController, c
                             return
                         }
                          responce_update_suncat = response.body()
-                        if (responce_update_suncat!!.result=="1")
+                        if (responce_update_suncat?.result=="1")
                         {
                             if (!responce_update_suncat!!.data.isEmpty())
                             {
@@ -185,10 +189,10 @@ fun display2(mainActivity: MainActivity, navHostController: NavHostController, c
     else
     {
             // The flag is set but nothing is stored yet, for example because the first fetch is
-            // still pending or failed. Clearing it lets the next composition send the request
-            // again.
+            // still pending or failed. Once it is no longer loading, clearing it lets the next
+            // composition send the request again.
             if (!localdb_subcategory.subcategoryishere(catid)) {
-                subcatapicall = false
+                if (!isLoading.value) subcatapicall = false
             }
             else{
                 // Rows already exist, so the list is shown from the database without a network
@@ -275,7 +279,7 @@ class SubjectList(
                     .fillMaxWidth()
                     .padding(start = 6.dp, end = 6.dp, top = 4.dp, bottom = 4.dp)
                     .noRippleClickable {
-                        navHostController.navigate(navigate.page2.route + "/s" + list[index].sub_category_id + "/" + index + "/" + "1" + "/" + list[index].sub_category_name)
+                        navHostController.navigate(navigate.page2.route + "/s" + list[index].sub_category_id + "/" + index + "/" + "1" + "/" + Uri.encode(list[index].sub_category_name))
                     },
                 backgroundColor = if (isDark) Color.DarkGray else Color.White
             ) {

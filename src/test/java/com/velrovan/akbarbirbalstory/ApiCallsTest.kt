@@ -58,7 +58,27 @@ class ApiCallsTest {
         assertTrue(stories.displayquestionbyid("99").isEmpty())
 
         server.stop()
+        progress.value = true
         SubCategoryInsertApiCall(viewmodel_question(app), "2", stories, nodatafound, progress, check, wrong)
         waitFor { wrong.value }
+        assertFalse(progress.value)
+    }
+
+    @Test
+    fun anErrorStatusOrAReplyWithNoBodyEndsTheLoadAsNoData() {
+        server.stop()
+        var failing = startStatusServer(500)
+        SubCategoryInsertApiCall(viewmodel_question(app), "1", stories, nodatafound, progress, check, wrong)
+        waitFor { nodatafound.value }
+        assertFalse(progress.value)
+        failing.stop(0)
+
+        failing = startStatusServer(200, "null")
+        nodatafound.value = false
+        progress.value = true
+        SubCategoryInsertApiCall2(viewmodel_questiobycatid(app), "2", stories, progress, check, nodatafound, wrong)
+        waitFor { nodatafound.value }
+        assertFalse(progress.value)
+        failing.stop(0)
     }
 }

@@ -8,6 +8,7 @@ import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_subcategory
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -91,5 +92,34 @@ class BrowseTest {
         open("Tests of the Emperor")
         // Village Tales' stories (category 2) come back newer than story 4 too, but are not this list's
         assertEquals(listOf("The Empty Page", "The Sun and the Lamp", "The Third Test"), listed("The Third Test"))
+    }
+
+    @Test
+    fun namesWithSlashesAndQuestionMarksOpenTheirOwnPages() {
+        scenario.close()
+        server.stop()
+        freshInstall()
+        server = startContentServer { data ->
+            data.getAsJsonArray("categories")[1].asJsonObject.addProperty("category_name", "Village / Town Tales?")
+            data.getAsJsonArray("sub_categories")[0].asJsonObject.addProperty("sub_category_name", "Wit at Court: 100% #1 / 2")
+        }
+        scenario = launchApp()
+        open("Village / Town Tales?")
+        assertEquals(listOf("The Two Umbrellas", "The Rooster's Tax"), listed("The Two Umbrellas"))
+        back()
+        open("Court Tales", "Wit at Court: 100% #1 / 2")
+        assertEquals(listOf("The Emperor's Shadow", "The Honest Mango"), listed("The Emperor's Shadow"))
+        // the reader's route carries the sub-category's name too
+        open("The Honest Mango")
+        compose.passAdBreak()
+        assertTrue(scenario.readerPage().contains("The Honest Mango"))
+    }
+
+    @Test
+    fun aCategoryThatCannotBeFetchedShowsNoData() {
+        compose.waitForText("Court Tales")
+        server.stop()
+        open("Court Tales")
+        compose.waitForText("NO DATA FOUND")
     }
 }

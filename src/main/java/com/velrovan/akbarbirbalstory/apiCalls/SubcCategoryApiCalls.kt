@@ -45,9 +45,12 @@ fun SubCategoryInsertApiCall(
         call?.enqueue(object : Callback<questions> {
             override fun onResponse(call: Call<questions>, response: Response<questions>) {
                 try {
-                    // A non-2xx response returns without touching any flag, so progresscheck stays
-                    // set and neither nodatafound nor somethingWentWron is raised.
-                    if (!response.isSuccessful) return
+                    // A non-2xx response ends loading and is reported as no data.
+                    if (!response.isSuccessful) {
+                        progresscheck.value = false
+                        nodatafound.value = true
+                        return
+                    }
                     // The body is kept in the shared utils.responce_question, so a later response
                     // from this call overwrites it.
                     utils.responce_question = response.body()
@@ -55,9 +58,8 @@ fun SubCategoryInsertApiCall(
                     // call does not duplicate them. When rows already exist, no flag is changed
                     // and progresscheck keeps its current value.
                     if (!localdb_question.categoryIdIsHere(subcat)) {
-                        // The !! assumes a non-null body. A null body throws here and is caught by
-                        // the outer catch, with no flag set.
-                        if (utils.responce_question!!.result == "1" && utils.responce_question!!.data.isNotEmpty()) {
+                        // A null body fails the first test and is reported as no data.
+                        if (utils.responce_question?.result == "1" && utils.responce_question!!.data.isNotEmpty()) {
                             val length_res: Int = utils.responce_question!!.data.size
                             for (i in 0 until length_res) {
                                 val question_id: String = utils.responce_question!!.data[i].question_id
@@ -114,8 +116,10 @@ fun SubCategoryInsertApiCall(
 
             override fun onFailure(call: Call<questions>, t: Throwable) {
                 try {
-                    // Only the error flag is raised here. progresscheck is left as it was.
+                    // The error flag is raised, and loading ends with the no-data message.
                     somethingWentWron.value = true
+                    progresscheck.value = false
+                    nodatafound.value = true
                     println("error in question page " + t.message)
                 } catch (e: SocketTimeoutException) {
                     e.printStackTrace()
@@ -152,9 +156,13 @@ fun SubCategoryInsertApiCall2(
             call: Call<questionidbycatid>,
             response: Response<questionidbycatid>
         ) {
-            // Only exactly 200 is accepted. Any other code, including other 2xx codes, returns
-            // silently with no flag changed.
-            if (response.code() != 200) return
+            // Only exactly 200 is accepted. Any other code, including other 2xx codes, ends
+            // loading and is reported as no data.
+            if (response.code() != 200) {
+                progresscheck.value = false
+                nodatafound.value = true
+                return
+            }
             // The body is kept in the shared top-level responce_questiobycatid, so a later
             // response from this call overwrites it.
             responce_questiobycatid = response.body()
@@ -162,7 +170,8 @@ fun SubCategoryInsertApiCall2(
             // does not duplicate them. When rows already exist, no flag is changed and
             // progresscheck keeps its current value.
             if (!localdb_question.categoryIdIsHere(subcat)) {
-                if (responce_questiobycatid!!.result == "1" && responce_questiobycatid!!.data.isNotEmpty()) {
+                // A null body (e.g. a "null" reply) counts as no data.
+                if (responce_questiobycatid?.result == "1" && responce_questiobycatid!!.data.isNotEmpty()) {
                     val length_res: Int = responce_questiobycatid!!.data.size
                     for (i in 0 until length_res) {
                         val question_id: String = responce_questiobycatid!!.data[i].question_id
@@ -207,8 +216,10 @@ fun SubCategoryInsertApiCall2(
 
         override fun onFailure(call: Call<questionidbycatid>, t: Throwable) {
             try {
-                // Only the error flag is raised here. progresscheck is left as it was.
+                // The error flag is raised, and loading ends with the no-data message.
                 somethingWentWron.value = true
+                progresscheck.value = false
+                nodatafound.value = true
                 println("error in question page by cat id" + t.message)
             } catch (e: SocketTimeoutException) {
                 e.printStackTrace()

@@ -11,17 +11,17 @@ interface dao_subcategory {
     fun insert_subcat(subcategory: subcategory_table)
 
     /**
-     * Queries by the table name SubCategoryTable, and filters on the same column subcatishere
-     * checks.
+     * The sub-categories of one category: filters subcategory_table on the parent categoryId, the
+     * same column subcatishere checks.
      */
-    @Query("SELECT * FROM SubCategoryTable WHERE sub_category_id= :catid")
+    @Query("SELECT * FROM subcategory_table WHERE categoryId= :catid")
     fun display_subcategory(catid: String): List<subcategory_table>
 
 
 
     /**
-     * True if any subcategory row has this id.
+     * True if any subcategory row belongs to this category.
      */
-    @Query("SELECT EXISTS(SELECT * FROM SubCategoryTable WHERE sub_category_id= :catid)")
+    @Query("SELECT EXISTS(SELECT * FROM subcategory_table WHERE categoryId= :catid)")
     fun subcatishere(catid:String):Boolean
 }

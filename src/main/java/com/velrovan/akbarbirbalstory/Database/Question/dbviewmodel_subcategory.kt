@@ -24,7 +24,7 @@ class dbviewmodel_subcategory (application: Application) : AndroidViewModel(appl
     }
 
     /**
-     * The argument is matched as a sub_category_id, the same key subcategoryishere tests.
+     * The argument is matched as the parent categoryId, the same key subcategoryishere tests.
      */
     fun display(sub_category_id: String): List<subcategory_table> {
 

@@ -1,5 +1,6 @@
 package com.velrovan.akbarbirbalstory.Screens.QuestionDesignes
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
@@ -18,7 +19,7 @@ class NavigateToQuestionPage(private val localdb_question: dbviewmodel_question_
                 navigate.page3.route+"/"+
                         localdb_question.displayquestionbyid(subcat)[index].questionId+"/"+
                         index+"/"+
-                        sub_cat_name+"/"+
+                        Uri.encode(sub_cat_name)+"/"+
                         subcat+"/"+
                         localdb_question.displayquestionbyid(subcat)[index].questionVersion
             )

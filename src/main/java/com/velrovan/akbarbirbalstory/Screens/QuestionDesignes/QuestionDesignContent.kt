@@ -60,7 +60,7 @@ internal class QuestionDesignContent(
         // only the toggle handlers change it, not the database.
         val starIcon = remember {
             mutableStateOf(
-                if (localdbQuestion.getMarkasReadStatus(itemlist[index].questionId))
+                if (localdbQuestion.getFavoriteStatus(itemlist[index].questionId))
                     R.drawable.ic_baseline_star_rate_24 else R.drawable.outlinedstar
             )
         }
@@ -69,7 +69,7 @@ internal class QuestionDesignContent(
         // driven by the toggle handlers.
         val checkIcon = remember {
             mutableStateOf(
-                if (localdbQuestion.getFavoriteStatus(itemlist[index].questionId))
+                if (localdbQuestion.getMarkasReadStatus(itemlist[index].questionId))
                     R.drawable.check2 else R.drawable.check
             )
         }
@@ -86,10 +86,10 @@ internal class QuestionDesignContent(
             CustomeWebView(
                 mCheckedState,
                 mainActivity,
-                "<head><meta name=viewport" +
-                        "\"content=\"width=device-width, user-scalable=no\">" +
+                "<head><meta name=\"viewport\"" +
+                        " content=\"width=device-width, user-scalable=no\">" +
                         "</head><style>body {background-color:${if (mCheckedState) "Black" else "White"};font-family:${utils.sharedHelper.getString(mainActivity, utils.webview_font)};color:${if (mCheckedState) "White" else "Black"};line-height:${if (utils.sharedHelper.getInt(mainActivity,
-                    utils.slidercol)==0)"normal" else utils.sharedHelper.getInt(mainActivity, utils.slidercol)}px;font-size:${
+                    utils.slidercol)==0)"normal" else "${utils.sharedHelper.getInt(mainActivity, utils.slidercol)}px"};font-size:${
                     utils.sharedHelper.getInt(mainActivity,
                         utils.fontsize)}px;letter-spacing:${utils.sharedHelper.getInt(mainActivity, utils.sliderrow)}px;}</style><body><p> "
                         + localdbQuestion.displayquestionbyid(subcat)[index].questionDescription + "</p></body>"

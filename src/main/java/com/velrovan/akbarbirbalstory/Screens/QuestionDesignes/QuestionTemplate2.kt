@@ -1,5 +1,6 @@
 package com.velrovan.akbarbirbalstory.Screens.QuestionDesignes
 
+import android.net.Uri
 import android.graphics.Color as AndroidColor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -146,7 +147,7 @@ fun questiondesign1(
                                     senderroute =
                                         navigate.page3.route + "/${localdb_question.displayquestionbyid(
                                             subcat
-                                        )!![index].questionId}/${index}/${sub_cat_name}/${subcat}/${localdb_question.displayquestionbyid(
+                                        )!![index].questionId}/${index}/${Uri.encode(sub_cat_name)}/${subcat}/${localdb_question.displayquestionbyid(
                                             subcat
                                         )!![index].questionVersion}"
                                     navHostController.navigate(senderroute)

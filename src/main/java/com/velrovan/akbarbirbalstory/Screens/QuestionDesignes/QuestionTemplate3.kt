@@ -1,5 +1,6 @@
 package com.velrovan.akbarbirbalstory.Screens.QuestionDesignes
 
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -116,7 +117,7 @@ fun questiondesign2(navHostController: NavHostController, mCheckedState: Boolean
                                             // click time rather than taken from the captured list.
                                             // Nothing happens unless categoryIdIsHere(subcat) is
                                             // true.
-                                            navHostController.navigate(navigate.page3.route + "/" + localdb_question.displayquestionbyid(subcat)[index].questionId + "/" + index + "/" + sub_cat_name + "/" + subcat + "/" + (localdb_question.displayquestionbyid(subcat)[index])!!.questionVersion)
+                                            navHostController.navigate(navigate.page3.route + "/" + localdb_question.displayquestionbyid(subcat)[index].questionId + "/" + index + "/" + Uri.encode(sub_cat_name) + "/" + subcat + "/" + (localdb_question.displayquestionbyid(subcat)[index])!!.questionVersion)
 
                                         }
                                     }, localdb_question)

@@ -1,5 +1,6 @@
 package com.velrovan.akbarbirbalstory.Screens.QuestionDesignes
 
+import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -88,7 +89,7 @@ fun questiondesign3(navHostController: NavHostController,mCheckedState: Boolean,
                                         // page3 declares. The list is read again at click time,
                                         // and index is the row's position in it.
                                         navHostController.navigate(
-                                            navigate.page3.route + "/" + "${dbVM_question.displayquestionbyid(subcat).get(index).questionId}" + "/" + index + "/"+ sub_cat_name + "/"+ subcat + "/"+ dbVM_question.displayquestionbyid(subcat).get(index).questionVersion  )
+                                            navigate.page3.route + "/" + "${dbVM_question.displayquestionbyid(subcat).get(index).questionId}" + "/" + index + "/"+ Uri.encode(sub_cat_name) + "/"+ subcat + "/"+ dbVM_question.displayquestionbyid(subcat).get(index).questionVersion  )
                                     }
 
                                 })

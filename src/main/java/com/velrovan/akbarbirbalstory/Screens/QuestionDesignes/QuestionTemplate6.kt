@@ -1,5 +1,6 @@
 package com.velrovan.akbarbirbalstory.Screens.QuestionDesignes
 
+import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -102,7 +103,7 @@ fun questiondesign5(
                                     navigate.page3.route + "/"
                                             + "${localdb_question.displayquestionbyid(subcat).get(i).questionId}" + "/"
                                             + "${i}" + "/"
-                                            + "${sub_cat_name}" + "/" + "${subcat}"
+                                            + "${Uri.encode(sub_cat_name)}" + "/" + "${subcat}"
                                             + "/${localdb_question.displayquestionbyid(subcat).get(i).questionVersion}"
                                 );
 

@@ -1,5 +1,6 @@
 package com.velrovan.akbarbirbalstory.Screens.QuestionDesignes
 
+import android.net.Uri
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -87,7 +88,7 @@ fun questiondesign7(navHostController: NavHostController, mCheckedState: Boolean
                 itemsIndexed(list) { i, _ ->
                     Templateitems(list,i,mCheckedState,localdb_question,){
                         // Opens the story reader with the page3 route the other templates use.
-                        navHostController.navigate(navigate.page3.route + "/" + list[i].questionId + "/" + i + "/" + sub_cat_name + "/" + subcat + "/" + list[i].questionVersion)
+                        navHostController.navigate(navigate.page3.route + "/" + list[i].questionId + "/" + i + "/" + Uri.encode(sub_cat_name) + "/" + subcat + "/" + list[i].questionVersion)
                     }
                 }
             }

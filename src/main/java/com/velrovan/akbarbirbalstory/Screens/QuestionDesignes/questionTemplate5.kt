@@ -1,5 +1,6 @@
 package com.velrovan.akbarbirbalstory.Screens.QuestionDesignes
 
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -125,7 +126,7 @@ fun questiondesign4(
                                             navigate.page3.route +
                                                     "/" + localdb_question.displayquestionbyid(subcat)
                                                 .get(index).questionId + "/" + index.toString()
-                                                    + "/" + sub_cat_name + "/" + subcat + "/" + localdb_question.displayquestionbyid(subcat)
+                                                    + "/" + Uri.encode(sub_cat_name) + "/" + subcat + "/" + localdb_question.displayquestionbyid(subcat)
                                                 .get(index).questionVersion
                                         )
                                     }
