@@ -176,7 +176,7 @@ fun TextWebView(webview_text: String, webpage_fontchanger: MutableState<String>,
                             "<html>\n" +
                             "<body style=\"background-color:$backgroundcolor;\">\n" +
                             "\n" +
-                            "<p style=\"font-size:${sliderval.value.toInt()}px;letter-spacing:${sliderrow.value.toInt()}px;color:$textColor;line-height:${if (slidecol.value!=0f) slidecol.value.toInt() else "normal"}px;font-family:${webpage_fontchanger.value};\">$webview_text</p>\n" +
+                            "<p style=\"font-size:${sliderval.value.toInt()}px;letter-spacing:${sliderrow.value.toInt()}px;color:$textColor;line-height:${if (slidecol.value!=0f) "${slidecol.value.toInt()}px" else "normal"};font-family:${webpage_fontchanger.value};\">$webview_text</p>\n" +
                             "\n" +
                             "</body>\n" +
                             "</html>", "text/html", "UTF-8")

@@ -34,8 +34,8 @@ fun markAsReadIconContent(
     {
 
         if (favmarkArray.isNotEmpty()) {
-            // checkMark only chooses the click handler, and markasreadIcon chooses the drawable.
-            // Neither handler here writes checkMark.
+            // checkMark chooses the click handler, and markasreadIcon chooses the drawable. Each
+            // handler flips checkMark, so the next tap takes the other handler.
             if (checkMark.value) {
                 // Unmarking clears the flag on the in-memory item and in the stored row matched by
                 // questionId. It then swaps in the check drawable and shows a system Toast
@@ -50,6 +50,7 @@ fun markAsReadIconContent(
                             {
                                 (favmarkArray[sampleIndex.value] as questionpage).markasread =
                                     false
+                                checkMark.value = false
                                 markasreadIcon.value =
                                     R.drawable.check
 
@@ -88,6 +89,7 @@ fun markAsReadIconContent(
                             {
                                 (favmarkArray[sampleIndex.value] as questionpage).markasread =
                                     true // Mark the current question as read
+                                checkMark.value = true
 
                                 markasreadIcon.value = R.drawable.check2
                                 localdbQuestion.get_markasread_update(

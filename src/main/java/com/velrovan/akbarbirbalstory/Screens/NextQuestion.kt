@@ -55,8 +55,8 @@ class NextQuestion(
 
         // With mCheckedState true the text is white on black. A stored line height of 0 becomes
         // normal; any other value is used in pixels, so 24 gives 24px.
-        webdata.value = "<head><meta name=viewport\"content=\"width=device-width, user-scalable=no\"></head>" +
-                "<style>body {font-family:"+utils.sharedHelper.getString(mainActivity, utils.webview_font)+";background-color:"+ (if (mCheckedState.value) "Black" else "White") +";color:"+ (if (mCheckedState.value) "White" else "Black") +";line-height:"+ (if (utils.sharedHelper.getInt(mainActivity,utils.slidercol)==0)"normal" else utils.sharedHelper.getInt(mainActivity,utils.slidercol))+ "px;"+
+        webdata.value = "<head><meta name=\"viewport\" content=\"width=device-width, user-scalable=no\"></head>" +
+                "<style>body {font-family:"+utils.sharedHelper.getString(mainActivity, utils.webview_font)+";background-color:"+ (if (mCheckedState.value) "Black" else "White") +";color:"+ (if (mCheckedState.value) "White" else "Black") +";line-height:"+ (if (utils.sharedHelper.getInt(mainActivity,utils.slidercol)==0)"normal" else "${utils.sharedHelper.getInt(mainActivity,utils.slidercol)}px")+ ";"+
                 "font-size:"+ utils.sharedHelper.getInt(mainActivity,utils.fontsize) +"px;letter-spacing:"+ utils.sharedHelper.getInt(mainActivity,utils.sliderrow) +"px"+";}</style>" +
                 "<body><p><b> ${favmarkArray[sampleindex.value].questionName}</b></p> <p>${favmarkArray[sampleindex.value].questionDescription
                 }</p></body>"

@@ -52,8 +52,8 @@ class PreviousQuestion(
         }
         // A stored line height of 0 becomes normal; otherwise it is pixels. Font, size and spacing
         // are read fresh on each call.
-        webdata.value = "<head><meta name=viewport\"content=\"width=device-width, user-scalable=no\"></head>" +
-                "<style>body {font-family:"+utils.sharedHelper.getString(mainActivity, utils.webview_font)+";background-color:"+ (if (mCheckedState.value) "Black" else "White") +";color:"+ (if (mCheckedState.value) "White" else "Black") +";line-height:"+ (if (utils.sharedHelper.getInt(mainActivity,utils.slidercol)==0)"normal" else utils.sharedHelper.getInt(mainActivity,utils.slidercol))+ "px;"+
+        webdata.value = "<head><meta name=\"viewport\" content=\"width=device-width, user-scalable=no\"></head>" +
+                "<style>body {font-family:"+utils.sharedHelper.getString(mainActivity, utils.webview_font)+";background-color:"+ (if (mCheckedState.value) "Black" else "White") +";color:"+ (if (mCheckedState.value) "White" else "Black") +";line-height:"+ (if (utils.sharedHelper.getInt(mainActivity,utils.slidercol)==0)"normal" else "${utils.sharedHelper.getInt(mainActivity,utils.slidercol)}px")+ ";"+
                 "font-size:"+ utils.sharedHelper.getInt(mainActivity,utils.fontsize) +"px;letter-spacing:"+ utils.sharedHelper.getInt(mainActivity,utils.sliderrow) +"px"+";}</style>" +
                 "<body><p><b> ${favmarkArray[sampleindex.value].questionName}</b></p> <p>${favmarkArray[sampleindex.value].questionDescription
                 }</p></body>"

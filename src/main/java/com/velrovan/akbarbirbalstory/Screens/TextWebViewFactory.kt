@@ -13,7 +13,7 @@ object TextWebViewFactory : (Context) -> WebView {
         myWebView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         myWebView.webViewClient = WebViewClient()
-        myWebView.settings.javaScriptEnabled
+        myWebView.settings.javaScriptEnabled = true
         myWebView.settings.standardFontFamily = "Times New Roman"
         // Tablets render text at 120 percent, 1.2 times the default 100.
         myWebView.settings.textZoom = if(utils.isTabDevice(p1)) 120 else 100

@@ -83,7 +83,7 @@ fun questionanswerdesign0(
     }
     //endregion
 
-    val webdata = ("<meta name=viewport content=width=device-width, user-scalable=no></head>" +
+    val webdata = ("<meta name=\"viewport\" content=\"width=device-width, user-scalable=no\"></head>" +
                     "<style>" +
                     "body {" +
                     "background-color:${if (mCheckedState)"Black" else "White"}" +
@@ -94,7 +94,7 @@ fun questionanswerdesign0(
             utils.slidercol
         ) == 0
         ) "normal"
-        else utils.sharedHelper.getInt(mainActivity, utils.slidercol)}px;font-size:" +
+        else "${utils.sharedHelper.getInt(mainActivity, utils.slidercol)}px"};font-size:" +
             "${utils.sharedHelper.getInt(
                 mainActivity,
                 utils.fontsize

@@ -102,7 +102,7 @@ fun questionanswerdesign1(
         // settings shows on the next recomposition. When the stored slidercol value is 0, the
         // keyword normal is used in place of a number.
         var webdata = "<head>" +
-                "<meta name=viewport\"" + "content=\"width=device-width, user-scalable=no\">" +
+                "<meta name=\"viewport\" " + "content=\"width=device-width, user-scalable=no\">" +
                 "</head>" +
                 "<style>" +
                 "body {" +
@@ -119,7 +119,7 @@ fun questionanswerdesign1(
         ) "normal" else sharedHelper.getInt(
             mainActivity,
             slidercol
-        ).toString()) + "px;" +
+        ).toString() + "px") + ";" +
                 "font-size:" + sharedHelper.getInt(
             mainActivity,
             fontsize
@@ -216,10 +216,10 @@ fun questionanswerdesign1(
                 )
                 {
 
-                    // An empty questionName falls back to the bundled story drawable; otherwise
+                    // An empty questionImage falls back to the bundled story drawable; otherwise
                     // questionImage is loaded by Coil, with placeholderImage shown until it
                     // arrives.
-                    if (list[pos.value].questionName == "") {
+                    if (list[pos.value].questionImage == "") {
                         val painter = painterResource(R.drawable.story)
                         Image(
                             painter = painter,
@@ -330,16 +330,14 @@ fun questionanswerdesign1(
                     }
                 }
 
-                // Shows the assembled markup string as plain text.
+                // Shows the assembled page in a web view.
                 Card(
                     modifier = Modifier
                         .fillMaxSize(),
                     shape = RoundedCornerShape(10.dp)
                 ) {
 
-                    Text(
-                        text = webdata
-                    )
+                    CustomeWebView(mCheckedState, mainActivity, webdata)
 
                 }
             }

@@ -71,12 +71,12 @@ fun questionanswerdesign2(
         // Rebuilt on each recomposition, so theme and font preferences apply at once. A stored
         // line height of 0 becomes "normal"; any other value is used in px, so 24 gives
         // "line-height:24px;".
-        val webdata = "<head><meta name=viewport\"content=\"width=device-width, user-scalable=no\"></head>" +
+        val webdata = "<head><meta name=\"viewport\" content=\"width=device-width, user-scalable=no\"></head>" +
                 "<style>body {padding: 10px;" +
                 "background-color:"+ (if(mCheckedState.value) "Black" else "White") +";" +
                 "font-family:" + (utils.sharedHelper.getString(mainActivity, utils.webview_font)) + ";" +
                 "color:" + (if(mCheckedState.value) "White" else "Black") + ";" +
-                "line-height:" + (if (utils.sharedHelper.getInt(mainActivity, utils.slidercol) == 0) "normal" else utils.sharedHelper.getInt(mainActivity, utils.slidercol)) + "px;" +
+                "line-height:" + (if (utils.sharedHelper.getInt(mainActivity, utils.slidercol) == 0) "normal" else "${utils.sharedHelper.getInt(mainActivity, utils.slidercol)}px") + ";" +
                 "font-size:" + (utils.sharedHelper.getInt(mainActivity, utils.fontsize)) + "px;" +
                 "letter-spacing:" + (utils.sharedHelper.getInt(mainActivity, utils.sliderrow)) + "px;" +
                 "}</style>" +

@@ -138,7 +138,7 @@ fun questionanswerdesign3(
                     // the stored font, line-height, size and spacing values. Changing those while
                     // the page stays composed does not rebuild it.
                     mutableStateOf(
-                        "<head><meta name=viewport\"content=\"width=device-width, user-scalable=no\"></head>" +
+                        "<head><meta name=\"viewport\" content=\"width=device-width, user-scalable=no\"></head>" +
                                 "<style>body {background-color:${if (mCheckedState.value) "Black" else "White"};font-family:${
                                     sharedHelper.getString(
                                         mainActivity,
@@ -150,11 +150,11 @@ fun questionanswerdesign3(
                                             utils.slidercol
                                         ) == 0
                                     ) "normal"
-                                    else sharedHelper.getInt(
+                                    else "${sharedHelper.getInt(
                                         mainActivity,
                                         utils.slidercol
-                                    )
-                                }px;font-size:${
+                                    )}px"
+                                };font-size:${
                                     sharedHelper.getInt(
                                         mainActivity, utils.fontsize
                                     )

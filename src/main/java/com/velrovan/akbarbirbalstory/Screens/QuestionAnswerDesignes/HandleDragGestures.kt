@@ -34,8 +34,10 @@ internal suspend fun PointerInputScope.handleDragGestures(
     bannerAdRefresh: MutableState<Boolean>,
 ) {
     // Consuming each change keeps the drag from reaching other pointer handlers. Only the total is
-    // acted on, in onDragEnd.
+    // acted on, in onDragEnd; each drag starts from zero, so a short or cancelled one leaves
+    // nothing behind.
     detectDragGestures(
+        onDragStart = { offsetX.value = 0f },
         onDrag = { change: PointerInputChange, dragAmount: Offset ->
             change.consume()
 

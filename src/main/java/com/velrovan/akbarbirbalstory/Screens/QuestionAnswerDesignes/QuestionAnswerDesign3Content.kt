@@ -144,12 +144,13 @@ class QuestionAnswerDesign3Content(
                 }
             }
 
-            // Android view rendering the web data
+            // Android view rendering the web data, as tall as its page so the banner below keeps
+            // its room
             AndroidView(
                     factory = WebViewFactory(mainActivity),
                     modifier = Modifier
                             .padding(10.dp)
-                            .fillMaxSize(),
+                            .fillMaxWidth(),
                     update = WebViewLoader(webData)
             )
 
