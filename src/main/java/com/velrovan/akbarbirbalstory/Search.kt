@@ -244,10 +244,11 @@ fun search(mainActivity: MainActivity, navHostController: NavHostController) {
                             )
                         } else {
 
-                            // Clearing sets the hint flag so the search icon returns and the
-                            // trending panel can show again.
+                            // Clearing empties the stored query too, and sets the hint flag so
+                            // the search icon returns and the trending panel can show again.
                             IconButton(onClick = {
                                 search_text.value = TextFieldValue("")
+                                utils.sharedHelper.putString(mainActivity, utils.search, "")
                                 isShowHintText.value = true
                                 store.clear()
                             }) {
@@ -372,9 +373,13 @@ fun search(mainActivity: MainActivity, navHostController: NavHostController) {
                                     .noRippleClickable {
                                         // Tapping a word repeats a manual search: it sets and
                                         // persists the text, clears store, and hides the trending
-                                        // panel.
+                                        // panel; the search flag is reset 500 ms later, as for the
+                                        // button.
                                         isRetry.value = true
                                         isSearch.value = true
+                                        Handler(Looper.getMainLooper()).postDelayed({
+                                            isSearch.value = false
+                                        }, 500)
                                         search_text.value =
                                             TextFieldValue(trendingData?.trending_words.toString())
                                         utils.sharedHelper.putString(mainActivity, utils.search, trendingData?.trending_words.toString())

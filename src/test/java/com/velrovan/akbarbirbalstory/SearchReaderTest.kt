@@ -2,7 +2,6 @@ package com.velrovan.akbarbirbalstory
 
 import android.app.Application
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
-import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isSelectable
@@ -97,10 +96,22 @@ class SearchReaderTest {
     }
 
     @Test
-    fun withTheServerDownTheResultKeepsLoading() {
+    fun withTheServerDownTheResultStopsLoading() {
         server.stop()
+        openWithoutAnswer()
+    }
+
+    @Test
+    fun aResultAnsweredWithAnErrorStatusStopsLoading() {
+        val failing = startStatusServer(500)
+        openWithoutAnswer()
+        failing.stop(0)
+    }
+
+    /** Opens a result whose story does not come: the spinner goes and no page shows. */
+    private fun openWithoutAnswer() {
         open("The Honest Mango")
-        compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).assertCountEquals(1)
+        compose.waitUntil(5_000) { compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
         assertEquals("", scenario.readerPage())
     }
 }

@@ -37,6 +37,7 @@ class SearchTest {
     @Before
     fun start() {
         responce_trending = null // kept by the app for the life of its process
+        responce_search = null
         scenario = launchApp()
         compose.waitForText("Court Tales")
     }
@@ -80,18 +81,29 @@ class SearchTest {
     }
 
     @Test
-    fun withTheServerDownNoTrendingWordsShowAndTheSearchKeepsWaiting() {
+    fun withTheServerDownNoTrendingWordsShowAndTheSearchStopsWaiting() {
         server.stop()
         compose.tapButtonOf("Search")
         Thread.sleep(500)
         compose.waitForIdle()
         assertEquals(listOf("Search", "Search", "Trending Words", ""), compose.screenText())
 
+        searchMango()
+        assertEquals(listOf("Search"), compose.screenText())
+    }
+
+    @Test
+    fun aSearchAnsweredWithAnErrorStatusStopsWaiting() {
+        val failing = startStatusServer(500)
+        compose.tapButtonOf("Search")
+        searchMango()
+        failing.stop(0)
+    }
+
+    /** Searches "mango"; the spinner shows until the failed request ends. */
+    private fun searchMango() {
         field.performTextInput("mango")
         compose.onNodeWithContentDescription("Search icon").performClick()
-        Thread.sleep(500)
-        compose.waitForIdle()
-        assertEquals(listOf("Search"), compose.screenText())
-        spinners.assertCountEquals(1)
+        compose.waitUntil(5_000) { spinners.fetchSemanticsNodes().isEmpty() }
     }
 }

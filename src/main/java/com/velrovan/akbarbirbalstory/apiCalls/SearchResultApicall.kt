@@ -37,6 +37,7 @@ fun SearchApicall(mainActivity: MainActivity,progresscheck: MutableState<Boolean
                 try {
 
                     if (!response.isSuccessful) {
+                        progresscheck.value = false
                         return
                     }
 
@@ -58,9 +59,10 @@ fun SearchApicall(mainActivity: MainActivity,progresscheck: MutableState<Boolean
 
             }
 
-            // A failure only logs, so progresscheck stays true and check stays unchanged.
+            // A failure ends loading; check stays unchanged, so no story is shown.
             override fun onFailure(call: Call<NewQuestionV2?>, t: Throwable) {
                 try {
+                    progresscheck.value = false
 
                     System.out.println("error in search view page " + t.message)
                 } catch (e: java.net.SocketTimeoutException) {
@@ -94,6 +96,7 @@ fun CommonSearchApiCall(mainActivity: MainActivity,text: MutableState<TextFieldV
                 try {
 
                     if (!response.isSuccessful) {
+                        progresscheck.value = false
                         return
                     }
 
@@ -113,9 +116,10 @@ fun CommonSearchApiCall(mainActivity: MainActivity,text: MutableState<TextFieldV
 
             }
 
-            // A failure only logs. progresscheck and check are not changed.
+            // A failure ends loading; check is not changed, so no result is listed.
             override fun onFailure(call: Call<search?>, t: Throwable) {
                 try {
+                    progresscheck.value = false
 
                     System.out.println("failure " + t.message)
                 } catch (e: java.net.SocketTimeoutException) {

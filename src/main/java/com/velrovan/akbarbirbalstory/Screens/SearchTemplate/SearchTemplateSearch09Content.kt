@@ -57,7 +57,7 @@ class SearchTemplateSearch09Content(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Question text rendered as HTML with the reader's theme and font settings
-            val combinedContent = "<head><meta name=viewport\"content=\"width=device-width, user-scalable=no\"></head>" +
+            val combinedContent = "<head><meta name=\"viewport\" content=\"width=device-width, user-scalable=no\"></head>" +
                     "<style>body {background-color:${if (checkedState.value) "Black" else "White"};font-family:${utils.sharedHelper.getString(mainActivity, utils.webview_font)};color:${if (checkedState.value) "White" else "Black"};line-height:${if (utils.sharedHelper.getInt(mainActivity, utils.slidercol) == 0) 19 else utils.sharedHelper.getInt(mainActivity, utils.slidercol)}px;font-size:${utils.sharedHelper.getInt(mainActivity, utils.fontsize)}px;letter-spacing:${utils.sharedHelper.getInt(mainActivity, utils.sliderrow)}px;}</style>" +
                     "<body><p> ${(questionNames[index].question_description)}</p></body>"
 

@@ -159,10 +159,12 @@ fun searchpageDesign0(
                             Row(modifier = Modifier.padding(start=10.dp, end=20.dp).fillMaxSize().background(Color.Transparent), verticalAlignment = Alignment.CenterVertically,
                                 horizontalArrangement = Arrangement.SpaceBetween)
                             {
-                                // A tap only copies the stored markasread flag into mark_enable;
-                                // nothing here writes to the database. With no stored row, the
-                                // flag becomes false.
+                                // A tap toggles the stored read flag (a story with no stored row
+                                // is stored first, read) and copies the new flag into mark_enable.
                                 Box(modifier = Modifier.weight(1f).fillMaxHeight().background(Color.Transparent).noRippleClickable {
+                                    if (!check_is_qid_available.value) InsertMarkReadAction(premiumstatus, sampleindex, localdb_question, animateation, toastmessage, check_is_qid_available)()
+                                    else if (localdb_question.get_questionid(store[sampleindex.value].question_id.toString())[0].markasread) MarkUnreadAction(premiumstatus, localdb_question, sampleindex, context, mainActivity)()
+                                    else MarkReadAction(premiumstatus, localdb_question, sampleindex, animateation, toastmessage)()
                                     if (check_is_qid_available.value)
                                     {
                                         mark_enable.value=localdb_question.get_questionid(store[sampleindex.value].question_id.toString())[0].markasread
@@ -193,11 +195,13 @@ fun searchpageDesign0(
                                 // between the two halves.
                                 Spacer(modifier = Modifier.width(1.dp).fillMaxHeight().background(Color.DarkGray))
                                 Box(modifier = Modifier.weight(1f).fillMaxHeight().background(Color.Transparent).noRippleClickable {
+                                    if (!check_is_qid_available.value) FavoriteInsertAction(favstatus, sampleindex, localdb_question, animateation, toastmessage, check_is_qid_available)()
+                                    else if (localdb_question.get_questionid(store[sampleindex.value].question_id.toString())[0].favorite) FavoriteAddAction(favstatus, localdb_question, sampleindex, context, mainActivity)()
+                                    else FavoriteRemoveAction(favstatus, localdb_question, sampleindex, animateation, toastmessage)()
                                     if (check_is_qid_available.value)
                                     {
-                                        // Same pattern as mark-as-read: the stored favorite flag
-                                        // goes into fav_enable, and it is false when no row
-                                        // exists.
+                                        // Same pattern as mark-as-read: the favorite flag is
+                                        // toggled, then the stored flag goes into fav_enable.
                                         fav_enable.value=localdb_question.get_questionid(store[sampleindex.value].question_id.toString())[0].favorite
                                     }
                                     else{fav_enable.value=false
@@ -277,7 +281,7 @@ fun searchpageDesign0(
                                 // used in px, so 24 becomes "line-height:24px". The !! calls throw
                                 // if sharedHelper is null.
                                 CustomeWebView(mCheckedState.value, mainActivity,
-                                    "<head><meta name=viewport\"content=\"width=device-width, user-scalable=no\"></head><style>body {background-color:${if(mCheckedState.value) "Black" else "White"};font-family:${utils.sharedHelper!!.getString(mainActivity, utils.webview_font)};color:${if(mCheckedState.value) "White" else "Black"};line-height:${if(utils.sharedHelper!!.getInt(mainActivity, utils.slidercol)==0) "normal" else utils.sharedHelper!!.getInt(mainActivity, utils.slidercol)}px;font-size:${utils.sharedHelper!!.getInt(mainActivity, utils.fontsize)}px;letter-spacing:${utils.sharedHelper!!.getInt(mainActivity, utils.sliderrow)}px;}</style><body><p><b> \n" +
+                                    "<head><meta name=\"viewport\" content=\"width=device-width, user-scalable=no\"></head><style>body {background-color:${if(mCheckedState.value) "Black" else "White"};font-family:${utils.sharedHelper!!.getString(mainActivity, utils.webview_font)};color:${if(mCheckedState.value) "White" else "Black"};line-height:${if(utils.sharedHelper!!.getInt(mainActivity, utils.slidercol)==0) "normal" else "${utils.sharedHelper!!.getInt(mainActivity, utils.slidercol)}px"};font-size:${utils.sharedHelper!!.getInt(mainActivity, utils.fontsize)}px;letter-spacing:${utils.sharedHelper!!.getInt(mainActivity, utils.sliderrow)}px;}</style><body><p><b> \n" +
                                             store[sampleindex.value].question_name+
                                             "</b></p> <p> "+
                                             store[sampleindex.value].question_description+" </p></body>"
@@ -485,7 +489,7 @@ fun searchpageDesign1(
                                     // question text is shown.
                                     utils.sharedHelper?.getString(context, utils.webview_font)?.let {
                                         CustomeWebView(mCheckedState.value, mainActivity,
-                                            "<head><meta name=viewport\"content=\"width=device-width, user-scalable=no\"></head><style>body {background-color:${if(mCheckedState.value) "Black" else "White"};font-family:$it;color:${if(mCheckedState.value) "White" else "Black"};line-height:${if(utils.sharedHelper?.getInt(context, utils.slidercol)==0) "normal" else utils.sharedHelper?.getInt(context, utils.slidercol)}px;font-size:${utils.sharedHelper?.getInt(context, utils.fontsize)}px;letter-spacing:${utils.sharedHelper?.getInt(context, utils.sliderrow)}px;}</style><body><p><b> \n" +
+                                            "<head><meta name=\"viewport\" content=\"width=device-width, user-scalable=no\"></head><style>body {background-color:${if(mCheckedState.value) "Black" else "White"};font-family:$it;color:${if(mCheckedState.value) "White" else "Black"};line-height:${if(utils.sharedHelper?.getInt(context, utils.slidercol)==0) "normal" else "${utils.sharedHelper?.getInt(context, utils.slidercol)}px"};font-size:${utils.sharedHelper?.getInt(context, utils.fontsize)}px;letter-spacing:${utils.sharedHelper?.getInt(context, utils.sliderrow)}px;}</style><body><p><b> \n" +
                                                     store[sampleindex.value].question_name +
 
                                                     "</b></p> <p> "+
@@ -720,13 +724,13 @@ fun searchpageDesign2(
                                             ?.let {
                                                 CustomeWebView(mCheckedState.value, mainActivity,
                                                     "<head>" +
-                                                            "<meta name=viewport\"content=\"width=device-width, user-scalable=no\"></head>" +
+                                                            "<meta name=\"viewport\" content=\"width=device-width, user-scalable=no\"></head>" +
                                                             "<style>" +
                                                             "body {" +
                                                             "background-color:${if(mCheckedState.value) "Black" else "White"};" +
                                                             "font-family:$it;" +
                                                             "color:${if(mCheckedState.value) "White" else "Black"};" +
-                                                            "line-height:${if(utils.sharedHelper?.getInt(context, utils.slidercol)==0) "normal" else utils.sharedHelper?.getInt(context, utils.slidercol)}px;" +
+                                                            "line-height:${if(utils.sharedHelper?.getInt(context, utils.slidercol)==0) "normal" else "${utils.sharedHelper?.getInt(context, utils.slidercol)}px"};" +
                                                             "font-size:${utils.sharedHelper?.getInt(context, utils.fontsize)}px;" +
                                                             "letter-spacing:${utils.sharedHelper?.getInt(context, utils.sliderrow)}px;" +
                                                             "}" +

@@ -126,7 +126,7 @@ fun SearchPageIconsColumn(
         // Page styles come from saved preferences. Background and text colors swap with isChecked,
         // and font size and letter spacing are written as pixel values.
         val html = StringBuilder()
-            .append("<head><meta name=viewport\"content=\"width=device-width, user-scalable=no\"></head>")
+            .append("<head><meta name=\"viewport\" content=\"width=device-width, user-scalable=no\"></head>")
             .append("<style>body {background-color:")
             .append(if (isChecked.value) "Black" else "White")
             .append(";font-family:")
@@ -134,8 +134,8 @@ fun SearchPageIconsColumn(
             .append(";color:")
             .append(if (isChecked.value) "White" else "Black")
             .append(";line-height:")
-            .append(if (utils.sharedHelper.getInt(activity, utils.slidercol) == 0) "normal" else utils.sharedHelper.getInt(activity, utils.slidercol))
-            .append("px;font-size:")
+            .append(if (utils.sharedHelper.getInt(activity, utils.slidercol) == 0) "normal" else "${utils.sharedHelper.getInt(activity, utils.slidercol)}px")
+            .append(";font-size:")
             .append(utils.sharedHelper.getInt(activity, utils.fontsize))
             .append("px;letter-spacing:")
             .append(utils.sharedHelper.getInt(activity, utils.sliderrow))

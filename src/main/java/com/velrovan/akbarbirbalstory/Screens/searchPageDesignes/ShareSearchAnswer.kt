@@ -36,7 +36,7 @@ class ShareSearchAnswer(var context: Context, var sampleindex: MutableState<Int>
         val chooser = Intent.createChooser(
             viewIntent.putExtra(
                 Intent.EXTRA_TEXT,
-                name + "\n\n " + lm + "......." + mainActivity.resources.getString(R.string.sharemessage) + "  https://play.google.com/store/apps/details?id=com.example.storyapp"
+                name + "\n\n " + lm + "......." + mainActivity.resources.getString(R.string.sharemessage) + "  https://play.google.com/store/apps/details?id=com.velrovan.akbarbirbalstory"
             ),
             null
         )

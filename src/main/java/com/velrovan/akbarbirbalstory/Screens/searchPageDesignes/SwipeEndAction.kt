@@ -98,5 +98,7 @@ class SwipeEndAction(
                 offsetX.value = 0.0f
                 //            reset drag offset
             }
+        // A drag too short to count is dropped as well, so it does not add to the next one.
+        offsetX.value = 0.0f
     }
 }
