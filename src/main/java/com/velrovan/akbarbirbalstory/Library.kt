@@ -143,7 +143,7 @@ fun content(mainActivity: MainActivity, navHostController: NavHostController) {
 
                     Tab(
 
-                        selected = pagerState.currentPage != -1,
+                        selected = pagerState.currentPage == index,
                         onClick = {
 
                             coroutineScope.launch {

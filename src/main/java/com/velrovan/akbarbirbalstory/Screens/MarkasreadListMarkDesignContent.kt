@@ -138,7 +138,7 @@ internal class MarkasreadListMarkDesignContent(
             // white text on black, false the reverse. sampleIndex.value must be a valid index into
             // favmarkArray; the story's questionName is shown bold above its questionDescription.
             val htmlcontent: String =
-                ("<head><meta name=viewport\"content=\"width=device-width, user-scalable=no\"></head>" +
+                ("<head><meta name=\"viewport\" content=\"width=device-width, user-scalable=no\"></head>" +
                         "<style>" + "body {font-family:" +
                         utils.sharedHelper.getString(mainActivity, utils.webview_font) + ";" +
                         "background-color" + ":" + (if (checkedState.value) "Black" else "White") + ";" +
@@ -147,7 +147,7 @@ internal class MarkasreadListMarkDesignContent(
                         (if (utils.sharedHelper.getInt(mainActivity,
                                                        utils.slidercol) == 0) "normal" else utils.sharedHelper.getInt(
                                 mainActivity,
-                                utils.slidercol)) + "px;" +
+                                utils.slidercol).toString() + "px") + ";" +
                         "font-size" + ":" +
                         utils.sharedHelper.getInt(mainActivity, utils.fontsize) + "px;" +
                         "letter-spacing" + ":" +

@@ -134,7 +134,7 @@ fun markasread_list(
         // "<body>" and keeps this header.
         var webdata = remember {
             mutableStateOf(
-                "<head><meta name=viewport\"content=\"width=device-width, user-scalable=no\"></head>" +
+                "<head><meta name=\"viewport\" content=\"width=device-width, user-scalable=no\"></head>" +
                         "<style>" +
                         "body {font-family:" +
                         utils.sharedHelper.getString(mainActivity, utils.webview_font) + ";" +
@@ -150,8 +150,8 @@ fun markasread_list(
                     // A stored line height of 0 means "normal"; any other value is used in px, so
                     // 24 gives "line-height:24px". Font size and letter spacing are always written
                     // in px, even when 0.
-                    utils.sharedHelper.getInt(mainActivity, utils.slidercol)
-                }) + "px" + ";" +
+                    utils.sharedHelper.getInt(mainActivity, utils.slidercol).toString() + "px"
+                }) + ";" +
                         "font-size:" + utils.sharedHelper.getInt(
                     mainActivity,
                     utils.fontsize
@@ -450,7 +450,8 @@ fun marklistdesign2(
                         horizontalArrangement = Arrangement.End
                     ) {
                         // Flips the favorite flag and updates the icon. Stores it for the current
-                        // entry's questionId, then raises the toast with the matching message.
+                        // entry's questionId and in the entry itself, so paging back shows it, then
+                        // raises the toast with the matching message.
                         IconButton(
                             onClick = {
                                 check_favorite.value = !check_favorite.value
@@ -459,6 +460,7 @@ fun marklistdesign2(
                                     check_favorite.value,
                                     favmarkArray.get(sampleindex.value).questionId
                                 )
+                                favmarkArray.get(sampleindex.value).favorite = check_favorite.value
                                 webdatastatic.value = if (check_favorite.value) "Added to favourites" else "Removed from favourites"
                                 toast.value = true
                             },
@@ -470,7 +472,7 @@ fun marklistdesign2(
                             )
                         }
                         // Same pattern for read state: flips it, updates the check icon, stores
-                        // it for the current questionId, and shows a toast.
+                        // it for the current questionId and in the entry, and shows a toast.
                         IconButton(
                             onClick = {
                                 check_mark.value = !check_mark.value
@@ -479,6 +481,7 @@ fun marklistdesign2(
                                     check_mark.value,
                                     favmarkArray.get(sampleindex.value).questionId
                                 )
+                                favmarkArray.get(sampleindex.value).markasread = check_mark.value
                                 webdatastatic.value = if (check_mark.value) "Marked as read" else "Marked as unread"
                                 toast.value = true
                             },
@@ -731,6 +734,7 @@ fun marklistdesign3(
                                         check_favorite.value,
                                         favmarkArray.get(sampleindex.value).questionId
                                     )
+                                    favmarkArray.get(sampleindex.value).favorite = check_favorite.value
                                     webdatastatic.value = if (check_favorite.value) "Added to favourites" else "Removed from favourites"
                                     toast.value = true
                                 },
@@ -749,6 +753,7 @@ fun marklistdesign3(
                                         check_mark.value,
                                         favmarkArray.get(sampleindex.value).questionId
                                     )
+                                    favmarkArray.get(sampleindex.value).markasread = check_mark.value
                                     webdatastatic.value = if (check_mark.value) "Marked as read" else "Marked as unread"
                                     toast.value = true
                                 },
@@ -766,7 +771,7 @@ fun marklistdesign3(
                         // only font family, colors and font size.
                         val question = favmarkArray.get(sampleindex.value)
                         val description =
-                            "<head><meta name=viewport\"content=\"width=device-width, user-scalable=no\"></head>" +
+                            "<head><meta name=\"viewport\" content=\"width=device-width, user-scalable=no\"></head>" +
                                     "<style>" +
                                     "body {font-family:" +
                                     utils.sharedHelper.getString(mainActivity, utils.webview_font) + ";" +

@@ -60,7 +60,7 @@ internal class Mark9Content(
         ) {
 
             // Question text as HTML, styled with the reader's theme, font and spacing settings (line height falls back to 19px)
-            val mWebviewQuestion = ("<head><meta name=viewport\"content=\"width=device-width, user-scalable=no\"></head><style>body {background-color:" + (if (mCheckedState.value) "Black" else "White") + ";font-family:" + utils.sharedHelper.getString(
+            val mWebviewQuestion = ("<head><meta name=\"viewport\" content=\"width=device-width, user-scalable=no\"></head><style>body {background-color:" + (if (mCheckedState.value) "Black" else "White") + ";font-family:" + utils.sharedHelper.getString(
                 mainActivity,
                 utils.webview_font
             ) + ";color:" + (if (mCheckedState.value) "White" else "Black") + ";line-height:" + (if (utils.sharedHelper.getInt(

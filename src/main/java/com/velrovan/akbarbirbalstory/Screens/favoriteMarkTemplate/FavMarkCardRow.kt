@@ -79,7 +79,7 @@ internal fun FavMarkCardRow(
                 // "line-height:24px"). mCheckedState swaps the black and white background and text
                 // colours.
                 webdata.value =
-                    "<head><meta name=viewport\"content=\"width=device-width, user-scalable=no\"></head>" +
+                    "<head><meta name=\"viewport\" content=\"width=device-width, user-scalable=no\"></head>" +
                             "<style>body {font-family:" + utils.sharedHelper.getString(
                         mainActivity,
                         utils.webview_font
@@ -90,7 +90,7 @@ internal fun FavMarkCardRow(
                     ) "normal" else utils.sharedHelper.getInt(
                         mainActivity,
                         utils.slidercol
-                    )) + "px;font-size:" + utils.sharedHelper.getInt(
+                    ).toString() + "px") + ";font-size:" + utils.sharedHelper.getInt(
                         mainActivity,
                         utils.fontsize
                     ) + "px;letter-spacing:" + utils.sharedHelper.getInt(

@@ -51,7 +51,7 @@ internal fun showMarkPage(checklist: List<questionpage>, sampleindex: MutableSta
     // A stored slidercol of 0 selects "normal" line-height. Font-size and letter-spacing
     // always use the stored integers, for example fontsize 18 gives "font-size:18px".
     // mCheckedState true gives white text on black.
-    webdata.value = "<head><meta name=viewport\"" + "content=\"width=device-width, user-scalable=no\"></head><style>body {font-family:" + utils.sharedHelper.getString(
+    webdata.value = "<head><meta name=\"viewport\" " + "content=\"width=device-width, user-scalable=no\"></head><style>body {font-family:" + utils.sharedHelper.getString(
         mainActivity,
         utils.webview_font
     ) + ";background-color:" + (if (mCheckedState.value) "Black" else "White") + ";color:" + (if (mCheckedState.value) "White" else "Black") + ";line-height:" + (if (utils.sharedHelper.getInt(
@@ -61,7 +61,7 @@ internal fun showMarkPage(checklist: List<questionpage>, sampleindex: MutableSta
     ) "normal" else utils.sharedHelper.getInt(
         mainActivity,
         utils.slidercol
-    )) + "px;font-size:" + utils.sharedHelper.getInt(mainActivity, utils.fontsize) + "px;letter-spacing:" + utils.sharedHelper.getInt(
+    ).toString() + "px") + ";font-size:" + utils.sharedHelper.getInt(mainActivity, utils.fontsize) + "px;letter-spacing:" + utils.sharedHelper.getInt(
         mainActivity,
         utils.sliderrow
     ) + "px;}</style><body><p><b> " + checklist.get(sampleindex.value).questionName + "</b></p> <p>" + checklist.get(sampleindex.value).questionDescription + "</p></body>"

@@ -46,7 +46,7 @@ internal class FavMarkTemplate1Kt_marklistdesign1_3_2_1_10_1(private val checkli
             // The same HTML as the other handler. A stored slidercol of 0 selects "normal"
             // line-height, and mCheckedState true gives white text on black.
             webdata.value =
-                "<head><meta name=viewport\"" + "content=\"width=device-width, user-scalable=no\"></head><style>body {font-family:" + utils.sharedHelper.getString(
+                "<head><meta name=\"viewport\" " + "content=\"width=device-width, user-scalable=no\"></head><style>body {font-family:" + utils.sharedHelper.getString(
                     mainActivity,
                     utils.webview_font
                 ) + ";background-color:" + (if (mCheckedState.value) "Black" else "White") + ";color:" + (if(mCheckedState.value) "White" else "Black") +";line-height:" + (if (utils.sharedHelper.getInt(
@@ -56,7 +56,7 @@ internal class FavMarkTemplate1Kt_marklistdesign1_3_2_1_10_1(private val checkli
                 ) "normal" else utils.sharedHelper.getInt(
                     mainActivity,
                     utils.slidercol
-                )) + "px;font-size:" + utils.sharedHelper.getInt(
+                ).toString() + "px") + ";font-size:" + utils.sharedHelper.getInt(
                     mainActivity,
                     utils.fontsize
                 ) + "px;letter-spacing:" + utils.sharedHelper.getInt(
