@@ -65,7 +65,7 @@ fun catdesign15(
 
     // This dark flag sets the background, menu icon tint and label color below, and is read again
     // on each recomposition.
-    val returnvalue=utils.sharedHelper.getBoolean(context, utils.dark)
+    val isDarkMode=utils.sharedHelper.getBoolean(context, utils.dark)
 
     // remember keeps the flag across recompositions but not across configuration changes, since it
     // is not saveable state.
@@ -73,17 +73,17 @@ fun catdesign15(
 
     // lists
     val listone = mutableListOf(
-        set1(R.drawable.ic_baseline_star_24,"Favourite"),
-        set1(R.drawable.readlist_new,"Read List"),
-        set1(R.drawable.theme_new,"Theme"),
-        set1(R.drawable.font_new,"Fonts")
+        HomeMenuItem(R.drawable.ic_baseline_star_24,"Favourite"),
+        HomeMenuItem(R.drawable.readlist_new,"Read List"),
+        HomeMenuItem(R.drawable.theme_new,"Theme"),
+        HomeMenuItem(R.drawable.font_new,"Fonts")
 
     )
     val listtwo = mutableListOf(
-        set1(R.drawable.aboutus_new,"About Us"),
-        set1(R.drawable.rateus_new,"Rate Us"),
-        set1(R.drawable.reset_new,"Reset"),
-        set1(R.drawable.moreapps_new,"More apps")
+        HomeMenuItem(R.drawable.aboutus_new,"About Us"),
+        HomeMenuItem(R.drawable.rateus_new,"Rate Us"),
+        HomeMenuItem(R.drawable.reset_new,"Reset"),
+        HomeMenuItem(R.drawable.moreapps_new,"More apps")
     )
 
     // The offline screen appears only when there is no network and no category data at all; with
@@ -99,7 +99,7 @@ fun catdesign15(
             if (check.value) {
                 // Black background in dark mode, white otherwise; the menu labels use the opposite
                 // color.
-                val backgroundColor =if(returnvalue) Color.Black else Color.White
+                val backgroundColor =if(isDarkMode) Color.Black else Color.White
                 Scaffold(
                     topBar= {
                         Box(
@@ -173,7 +173,7 @@ fun catdesign15(
                                 .fillMaxSize()
                                 .padding(bottom = 10.dp)
                             , verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally,
-                            content = CategoryLazyListContent(context, returnvalue, mainActivity, dbviewmodel_category, navHostController, listone, listtwo, rateus_showdailog)
+                            content = CategoryLazyListContent(context, isDarkMode, mainActivity, dbviewmodel_category, navHostController, listone, listtwo, rateus_showdailog)
                         )
                     }
                 )
@@ -183,7 +183,7 @@ fun catdesign15(
         // it shows over whichever of those states is current, but never in the offline or loading
         // states.
         if (rateus_showdailog.value) {
-            rateus_fun(rateus_showdailog,returnvalue,navHostController = navHostController,mainActivity = mainActivity)
+            rateus_fun(rateus_showdailog,isDarkMode,navHostController = navHostController,mainActivity = mainActivity)
         }
     }
 }

@@ -43,8 +43,8 @@ fun LazyItemScope.CategoryDesign15ItemContent(
     mainActivity: MainActivity,
     localdbCatogory: dbviewmodel_category,
     navHostController: NavHostController,
-    set1List: List<set1>,
-    set2List: MutableList<set1>,
+    set1List: List<HomeMenuItem>,
+    set2List: MutableList<HomeMenuItem>,
     rateUs: MutableState<Boolean>,
     index: Int
 ) {
@@ -110,7 +110,7 @@ fun LazyItemScope.CategoryDesign15ItemContent(
             )
         ),
     ) {
-        ComposableSingletonsCategoryDesign15Kt.lambda_2(this)
+        CategoryDesign15Lambdas.readThroughButtonContent(this)
     }
 
     Spacer(
@@ -206,7 +206,7 @@ fun LazyItemScope.CategoryDesign15ItemContent(
                         )
                     )
                 ) {
-                    CategoryIcon(set2List, index, isDark, mainActivity)
+                    CategoryDesign15MenuActionIcon(set2List, index, isDark, mainActivity)
                 }
 
                 Text(

@@ -19,7 +19,7 @@ import com.velrovan.akbarbirbalstory.utills.utils
  */
 @Composable
 fun CategoryDesign15MenuIcon(
-    Set1List: List<set1>,
+    Set1List: List<HomeMenuItem>,
     index: Int,
     isDark: Boolean,
     mainActivity: MainActivity

@@ -19,8 +19,8 @@ class CategoryLazyListContent(
     private val mainActivity: MainActivity,
     private val localdbCategory: dbviewmodel_category,
     private val navHostController: NavHostController,
-    private val set1List: MutableList<set1>,
-    private val set2List: MutableList<set1>,
+    private val set1List: MutableList<HomeMenuItem>,
+    private val set2List: MutableList<HomeMenuItem>,
     private val rateUs: MutableState<Boolean>
 ) : (LazyListScope) -> Unit {
 

@@ -19,8 +19,8 @@ import com.velrovan.akbarbirbalstory.utills.utils
  * Tints the icon: blue1 in dark mode, otherwise the color saved under TOP_THEME.
  */
 @Composable
-fun CategoryIcon(
-    set2List: MutableList<set1>,
+fun CategoryDesign15MenuActionIcon(
+    set2List: MutableList<HomeMenuItem>,
     index: Int,
     isDark: Boolean,
     mainActivity: MainActivity

@@ -23,10 +23,9 @@ import com.velrovan.akbarbirbalstory.utills.utils
  * A val in an object is built once, so every use receives the same button-content lambda instead
  * of a new one on each recomposition.
  */
-object ComposableSingletonsCategoryDesign15Kt {
+object CategoryDesign15Lambdas {
     // Button content: "Read Through" label followed by a white arrow
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_2: @Composable RowScope.() -> Unit =
+    internal val readThroughButtonContent: @Composable RowScope.() -> Unit =
         @Composable { Row(
             modifier =
                 Modifier

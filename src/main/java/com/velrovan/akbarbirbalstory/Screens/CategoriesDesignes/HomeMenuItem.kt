@@ -3,7 +3,7 @@ package com.velrovan.akbarbirbalstory.Screens.CategoriesDesignes
 /**
  * icon holds a drawable resource id, because painterResource loads it.
  */
-data class set1(
+data class HomeMenuItem(
     var icon: Int,
     var name: String
 )
