@@ -10,7 +10,7 @@ import com.velrovan.akbarbirbalstory.utills.utils
 /**
  * Row-scoped slot content; "No" is dimmed light gray against the white "Yes".
  */
-internal val categoriesPageLambda1: @Composable RowScope.() -> Unit = {
+internal val noButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         "No",
         color = Color.LightGray,
@@ -20,7 +20,7 @@ internal val categoriesPageLambda1: @Composable RowScope.() -> Unit = {
 /**
  * Both labels read one size constant, so they scale together.
  */
-internal val categoriesPageLambda2: @Composable RowScope.() -> Unit = {
+internal val yesButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         "Yes",
         color = Color.White,

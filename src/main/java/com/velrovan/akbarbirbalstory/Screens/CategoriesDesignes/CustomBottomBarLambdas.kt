@@ -12,13 +12,12 @@ import com.velrovan.akbarbirbalstory.R
 import com.velrovan.akbarbirbalstory.utills.utils
 
 // White bottom bar icons: home, search, library, settings
-object ComposableSingletonsCustomBottomBarKt {
+object CustomBottomBarLambdas {
     /**
      * Each icon is its own val, created once with the object, so the bar gets the same lambda
      * instance on every recomposition.
      */
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_1: @Composable () -> Unit =
+    internal val homeIcon: @Composable () -> Unit =
         @Composable {
             // All four icons take their size from utils.home_bottom_icon, so one change resizes
             // the whole bar. The white tint overrides the drawable's own colours.
@@ -32,8 +31,7 @@ object ComposableSingletonsCustomBottomBarKt {
             )
         }
 
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_2: @Composable () -> Unit =
+    internal val searchIcon: @Composable () -> Unit =
         @Composable {
             Icon(
                 painter = painterResource(id = R.drawable.search),
@@ -45,8 +43,7 @@ object ComposableSingletonsCustomBottomBarKt {
             )
         }
 
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_3: @Composable () -> Unit =
+    internal val libraryIcon: @Composable () -> Unit =
         @Composable {
             Icon(
                 painter = painterResource(id = R.drawable.lib),
@@ -61,8 +58,7 @@ object ComposableSingletonsCustomBottomBarKt {
     /**
      * The settings icon keeps the same size and tint as the other three so the bar stays uniform.
      */
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_4: @Composable () -> Unit =
+    internal val settingIcon: @Composable () -> Unit =
         @Composable {
             Icon(
                 painter = painterResource(id = R.drawable.setting),
