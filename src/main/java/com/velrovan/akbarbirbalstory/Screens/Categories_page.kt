@@ -95,7 +95,7 @@ fun CatrgoryHomeScreen(
     val updateapicall = remember {
         mutableStateOf(false)
     }
-    val jsonarray = remember {
+    val checknodata = remember {
         mutableStateOf(false)
     }
     val dbviewmodelcategory: dbviewmodel_category = ViewModelProvider(mainActivity).get(dbviewmodel_category::class.java)
@@ -114,7 +114,7 @@ fun CatrgoryHomeScreen(
                     dbList = category_db,
                     dbviewmodelcategory,
                     apicall,
-                    jsonarray,
+                    checknodata,
                     updateapicall
                 )
         }
@@ -174,7 +174,7 @@ fun CatrgoryHomeScreen(
         1 ->{
             // Only this style and else take the top bar colour from the saved TOP_THEME and use
             // white top-card text.
-            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray,darkmodeBgColor = Color.Gray,
+            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,checknodata,darkmodeBgColor = Color.Gray,
                 normalBgColor = Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(context,utils.TOP_THEME))),
                 darkmodeTextColor = Color.White, normalTextColor = Color.White, scaffoleNormalBgColor =  Color.White,
                 scaffoldDarkBgColor = Color.Black, categoryStyleid = selected_style_int)
@@ -182,21 +182,21 @@ fun CatrgoryHomeScreen(
 
         2 ->{
             // Styles 2 and 3 pass identical colours and differ only in categoryStyleid.
-            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray,darkmodeBgColor = Color.Gray,
+            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,checknodata,darkmodeBgColor = Color.Gray,
                 normalBgColor = Color.White,
                 darkmodeTextColor = Color.White, normalTextColor = Color.Black, scaffoleNormalBgColor =  Color.White,
                 scaffoldDarkBgColor = Color.Black, categoryStyleid = selected_style_int)
         }
 
         3 ->{
-            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray,darkmodeBgColor = Color.Gray,
+            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,checknodata,darkmodeBgColor = Color.Gray,
                 normalBgColor = Color.White,
                 darkmodeTextColor = Color.White, normalTextColor = Color.Black, scaffoleNormalBgColor =  Color.White,
                 scaffoldDarkBgColor = Color.Black, categoryStyleid = selected_style_int)
         }
 
         4 ->{
-            catdesign03(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray,darkmodeBgColor = Color.Gray,
+            catdesign03(mainActivity,internet,apicall, updateapicall,navHostController,checknodata,darkmodeBgColor = Color.Gray,
                 normalBgColor = Color.White,
                 darkmodeTextColor = Color.White, normalTextColor = Color.Black, categoryStyleid = selected_style_int)
         }
@@ -207,35 +207,35 @@ fun CatrgoryHomeScreen(
                 BorderStroke(2.dp, Color.LightGray)}else{
                 BorderStroke(2.dp, Color.DarkGray)
             }
-            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray,darkmodeBgColor = Color.Gray,
+            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,checknodata,darkmodeBgColor = Color.Gray,
                 normalBgColor = Color.White,
                 darkmodeTextColor = Color.White, normalTextColor = Color.Black, scaffoleNormalBgColor =  Color.White,
                 scaffoldDarkBgColor = Color.Black, borderStroke =strokecolor, categoryStyleid = selected_style_int)
         }
 
         6 ->{
-            CategoryTemplate06(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray) }
+            CategoryTemplate06(mainActivity,internet,apicall, updateapicall,navHostController,checknodata) }
 
         7->{
-            CategoryTemplate07(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray) }
+            CategoryTemplate07(mainActivity,internet,apicall, updateapicall,navHostController,checknodata) }
 
         8->{
             // Same look as style 2 but in a two-column grid.
-            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray,darkmodeBgColor = Color.Gray,
+            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,checknodata,darkmodeBgColor = Color.Gray,
                 normalBgColor = Color.White,
                 darkmodeTextColor = Color.White, normalTextColor = Color.Black, scaffoleNormalBgColor =  Color.White,
                 scaffoldDarkBgColor = Color.Black, cellscount = 2, categoryStyleid = selected_style_int)
         }
 
-        9->{catdesign08(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray)}
-        10->{catdesign09(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray)}
-        11->{catdesign10(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray)}
-        12->{catdesign11(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray)}
-        13->{catdesign12(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray)}
-        14->{catdesign13(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray)}
-        15->{catdesign15(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray)}
+        9->{catdesign08(mainActivity,internet,apicall, updateapicall,navHostController,checknodata)}
+        10->{catdesign09(mainActivity,internet,apicall, updateapicall,navHostController,checknodata)}
+        11->{catdesign10(mainActivity,internet,apicall, updateapicall,navHostController,checknodata)}
+        12->{catdesign11(mainActivity,internet,apicall, updateapicall,navHostController,checknodata)}
+        13->{catdesign12(mainActivity,internet,apicall, updateapicall,navHostController,checknodata)}
+        14->{catdesign13(mainActivity,internet,apicall, updateapicall,navHostController,checknodata)}
+        15->{catdesign15(mainActivity,internet,apicall, updateapicall,navHostController,checknodata)}
         else->{
-            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,jsonarray,darkmodeBgColor = Color.Gray,
+            CategoryTemplate01(mainActivity,internet,apicall, updateapicall,navHostController,checknodata,darkmodeBgColor = Color.Gray,
                 normalBgColor = Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(context,utils.TOP_THEME))),
                 darkmodeTextColor = Color.White, normalTextColor = Color.White, scaffoleNormalBgColor =  Color.White,
                 scaffoldDarkBgColor = Color.Black, categoryStyleid = selected_style_int)
