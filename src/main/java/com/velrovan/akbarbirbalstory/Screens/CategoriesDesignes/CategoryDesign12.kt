@@ -68,7 +68,7 @@ fun catdesign11(
     // Scoped to the activity, so this screen shares one category view model instance with any
     // other screen that asks the same activity for it.
     var localdb_catogory = ViewModelProvider(mainActivity)[dbviewmodel_category::class.java]
-    data class design9(
+    data class GradientColors(
 
         var topcol: Color,
         var botcol: Color
@@ -78,56 +78,56 @@ fun catdesign11(
 
     // Eight entries: the same four top/bottom gradient pairs, listed twice. Index 7 wraps back to
     // 0, so on the first pass items 0..7 get pairs 0..7 and item 8 gets pair 0 again.
-    var listes: List<design9> = listOf(
-        design9(
+    var listes: List<GradientColors> = listOf(
+        GradientColors(
             topcol = Color(parseColor("#f5ab67")),
             botcol = Color(parseColor("#fbb536"))
 
         )
 
         ,
-        design9(
+        GradientColors(
             topcol = Color(parseColor("#00a8d0")),
             botcol = Color(parseColor("#00aad2"))
 
         )
 
         ,
-        design9(
+        GradientColors(
             topcol = Color(parseColor("#17a68b")),
             botcol = Color(parseColor("#31df81"))
 
         )
 
         ,
-        design9(
+        GradientColors(
             topcol = Color(parseColor("#c92a3d")),
             botcol = Color(parseColor("#ea5b57"))
 
         )
         ,
-        design9(
+        GradientColors(
             topcol = Color(parseColor("#f5ab67")),
             botcol = Color(parseColor("#fbb536"))
 
         )
 
         ,
-        design9(
+        GradientColors(
             topcol = Color(parseColor("#00a8d0")),
             botcol = Color(parseColor("#00aad2"))
 
         )
 
         ,
-        design9(
+        GradientColors(
             topcol = Color(parseColor("#17a68b")),
             botcol = Color(parseColor("#31df81"))
 
         )
 
         ,
-        design9(
+        GradientColors(
             topcol = Color(parseColor("#c92a3d")),
             botcol = Color(parseColor("#ea5b57"))
 
