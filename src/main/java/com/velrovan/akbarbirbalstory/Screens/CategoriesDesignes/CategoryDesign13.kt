@@ -186,7 +186,7 @@ fun BottomImage(isdarkmode: Boolean, context: Context) {
 fun ItemListes(
     isdarkmode: Boolean,
     localdb_catogory: dbviewmodel_category,
-    it: Int,
+    index: Int,
     navHostController: NavHostController
 ) {
 
@@ -204,7 +204,7 @@ fun ItemListes(
                     // page2.
                     if (localdb_catogory
                             .display()
-                            .get(it)
+                            .get(index)
                             .is_sub_category_avalilable
                             .equals("1")
                     ) {
@@ -215,16 +215,16 @@ fun ItemListes(
                         navHostController.navigate(
                             navigate.page1.route +
                                     "/" +
-                                    localdb_catogory.display().get(it).categoryId +
+                                    localdb_catogory.display().get(index).categoryId +
                                     "/" +
-                                    it +
+                                    index +
                                     "/" +
                                     localdb_catogory
                                         .display()
-                                        .get(it)
+                                        .get(index)
                                         .is_sub_category_avalilable +
                                     "/" +
-                                    Uri.encode(localdb_catogory.display().get(it).categoryName)
+                                    Uri.encode(localdb_catogory.display().get(index).categoryName)
                         )
 
                     } else {
@@ -235,19 +235,19 @@ fun ItemListes(
                                     "/" +
                                     localdb_catogory
                                         .display()
-                                        .get(it)
+                                        .get(index)
                                         .categoryId.toString() +
                                     "/" +
-                                    it +
+                                    index +
                                     "/" +
                                     localdb_catogory
                                         .display()
-                                        .get(it)
+                                        .get(index)
                                         .is_sub_category_avalilable +
                                     "/" +
                                     Uri.encode(localdb_catogory
                                         .display()
-                                        .get(it)
+                                        .get(index)
                                         .categoryName)
                         )
                     }
@@ -264,7 +264,7 @@ fun ItemListes(
             // example with no network and an uncached URL.
             Image(
                 painter = rememberAsyncImagePainter(
-                    model = localdb_catogory.display().get(it).categoryImage,
+                    model = localdb_catogory.display().get(index).categoryImage,
                     placeholder = painterResource(utils.placeholderImage),
                     error = painterResource(utils.placeholderImage)
                 ),
@@ -276,7 +276,7 @@ fun ItemListes(
         // In light mode the name uses a fixed navy colour instead of the theme colour, so it does
         // not follow TOP_THEME.
         Text(
-            text = localdb_catogory.display().get(it).categoryName,
+            text = localdb_catogory.display().get(index).categoryName,
             modifier = Modifier.padding(5.dp),
             color = if (isdarkmode) Color.White else Color(android.graphics.Color.parseColor("#10186e")),
             fontSize = utils.home_heading.scaledSp,
