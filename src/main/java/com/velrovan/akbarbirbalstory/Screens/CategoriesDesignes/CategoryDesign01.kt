@@ -112,7 +112,7 @@ val context = LocalContext.current
                             // Relies on display() returning a list once check is set; a null here
                             // throws. Each grid cell gets its position in this list, not a
                             // category id.
-                            items(items!!.size) { index ->
+                            items(items.size) { index ->
 
                                 if(categoryStyleid == 5) { ItemCardViews(
                                     navHostController,

@@ -28,7 +28,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavHostController
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_category
 import com.velrovan.akbarbirbalstory.MainActivity
@@ -61,7 +60,7 @@ fun catdesign03(
     // Scoped to the activity, so this returns the same view model instance on every recomposition
     // and to any other screen using the activity as owner.
     var categoryViewModel =
-        ViewModelProvider(mainActivity as ViewModelStoreOwner)[dbviewmodel_category::class.java]
+        ViewModelProvider(mainActivity)[dbviewmodel_category::class.java]
 
     Column(
         modifier = Modifier

@@ -73,7 +73,7 @@ fun catdesign13(
     val context= LocalContext.current
     // Throws NullPointerException if utils.sharedHelper has not been set before this screen is
     // composed.
-    val isdark= utils.sharedHelper!!.getBoolean(context, utils.dark)
+    val isdark= utils.sharedHelper.getBoolean(context, utils.dark)
     // Both view models are scoped to mainActivity, so every screen using that activity gets the
     // same instances.
     val localdb_catogory= ViewModelProvider(mainActivity).get(dbviewmodel_category::class.java)
@@ -232,7 +232,7 @@ fun TopBarCust(
                     else
                         Color(
                             android.graphics.Color.parseColor(
-                                utils.sharedHelper!!.getString(context, utils.TOP_THEME)
+                                utils.sharedHelper.getString(context, utils.TOP_THEME)
                             )
                         )
                 ),
