@@ -145,7 +145,6 @@ fun CardItemssingegrid(
     index: Int, list: List<category_table>, isdarkmode: Boolean, pos: Int, listes: List<Color>
 ) {
     Box(modifier = Modifier.fillMaxWidth()) {
-        val roundedCornerShape8 = RoundedCornerShape(10.dp)
         Card(modifier = Modifier
             .padding(start = 10.dp, top = 10.dp, end = 10.dp, bottom = 10.dp)
             .height(utils.style6_cardheight.dp)
@@ -161,7 +160,7 @@ fun CardItemssingegrid(
                     navHostController.navigate(navigate.page2.route + "/" + localdb_catogory.display()[index].categoryId + "/" + index + "/" + localdb_catogory.display()[index].is_sub_category_avalilable + "/" + Uri.encode(localdb_catogory.display()[index].categoryName))
                 }
             },
-            shape = roundedCornerShape8,
+            shape = RoundedCornerShape(10.dp),
             elevation = 10.dp, content = {
                 Row(
                     horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically
@@ -186,9 +185,8 @@ fun CardItemssingegrid(
                         .fillMaxSize()
                         .background(if (isdarkmode) Color.Gray else listes[pos]),
                         content = {
-                            val categName = list[index].categoryName
                             Text(
-                                text = categName,
+                                text = list[index].categoryName,
                                 modifier = Modifier
                                     .align(Alignment.Center)
                                     .padding(

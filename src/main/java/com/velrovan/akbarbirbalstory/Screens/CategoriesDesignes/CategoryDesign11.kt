@@ -215,10 +215,8 @@ fun ContentCard(
                         if (isdarkmode) Color.DarkGray else listes[pos]
                     )
             ) {
-                val checkCategoryName = localdb_catogory.display()[index].categoryName
-
                 Text(
-                    text = checkCategoryName,
+                    text = localdb_catogory.display()[index].categoryName,
                     modifier = Modifier
                         .align(Alignment.Center)
                         .padding(7.dp),
