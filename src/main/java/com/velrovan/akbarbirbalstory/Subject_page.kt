@@ -136,7 +136,7 @@ fun display2(mainActivity: MainActivity, navHostController: NavHostController, c
                 // The update request passes the sub_category_id of the last row that
                 // display(catid) returns.
                 val myCall: Call<subcat>? = viewmodel_update_subca_obj?.fetch_update_subcategory(stringResource(R.string.appId),
-                                                    (localdb_subcategory.display(catid).get(localdb_subcategory.display(catid).size - 1) as subcategory_table ).sub_category_id)
+                                                    localdb_subcategory.display(catid).get(localdb_subcategory.display(catid).size - 1).sub_category_id)
                myCall?.enqueue(object : Callback<subcat> {
 
 

@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope
  * shared by all rows, so at most one row, the one whose index equals indexchanger, shows as
  * expanded.
  */
-class QuestionListContent(private val itemlist:List<questionpage>, private val expended: MutableState<Boolean>, private val indexchanger: MutableState<Int>, private val mCheckedState: Boolean, private val mainActivity: MainActivity, private val focus: MutableState<Int>, private val coroutineScope: CoroutineScope, private val listState:LazyListState, private val localdbQuestion: dbviewmodel_question_page, private val subcat:String, private val context: Context, private val startAnimation: MutableState<Boolean>, private val toastmessage: MutableState<String>):Function1<LazyListScope, Unit> {
+class QuestionListContent(private val itemlist:List<questionpage>, private val expended: MutableState<Boolean>, private val indexchanger: MutableState<Int>, private val mCheckedState: Boolean, private val mainActivity: MainActivity, private val focus: MutableState<Int>, private val coroutineScope: CoroutineScope, private val listState:LazyListState, private val localdbQuestion: dbviewmodel_question_page, private val subcat:String, private val context: Context, private val startAnimation: MutableState<Boolean>, private val toastmessage: MutableState<String>):(LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         // One item per entry in itemlist. The question text is read from a fresh
         // displayquestionbyid(subcat) query by the same index, so that result must match itemlist

@@ -95,7 +95,7 @@ fun QuestionLazyColumn(itemsize:Int,isdarkmode:Boolean,list: List<questionpage>,
                     // Each card shows only the story's name and gets its own click handler bound to
                     // its index.
                     Text(
-                        text = "${list[index].questionName}",
+                        text = list[index].questionName,
                         color = if (isdarkmode) Color.White else Color.Black,
                         modifier = Modifier
                             .fillMaxWidth()

@@ -30,7 +30,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavHostController
 import com.velrovan.akbarbirbalstory.CustomeTopBar
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
@@ -67,7 +66,7 @@ fun questiondesign1(
     // The view model is scoped to mainActivity's store, so every screen using that activity shares
     // one instance and its cached questions.
     var localdb_question: dbviewmodel_question_page =
-        ViewModelProvider(mainActivity as ViewModelStoreOwner)[dbviewmodel_question_page::class.java]
+        ViewModelProvider(mainActivity)[dbviewmodel_question_page::class.java]
 
 
     // In dark mode the bars are black. Otherwise the colour comes from the stored BOTTOM_THEME
@@ -118,10 +117,9 @@ fun questiondesign1(
             // recompositions keep showing the list rather than Progressbar2.
             progresscheck.value = false
 
-            // This relies on displayquestionbyid(subcat) being non-null whenever check is true.
             // The same lookup sizes the list, and history is indexed by the row index, so both
             // must have the same length.
-            val history = localdb_question.displayquestionbyid(subcat)!!
+            val history = localdb_question.displayquestionbyid(subcat)
 
             LazyColumn(
                 modifier = Modifier
@@ -129,7 +127,7 @@ fun questiondesign1(
             ) {
 
 
-                items(localdb_question.displayquestionbyid(subcat)!!.size) { index ->
+                items(localdb_question.displayquestionbyid(subcat).size) { index ->
                     ItemlazyColu(
                         onclick = {
 
@@ -147,9 +145,9 @@ fun questiondesign1(
                                     senderroute =
                                         navigate.page3.route + "/${localdb_question.displayquestionbyid(
                                             subcat
-                                        )!![index].questionId}/${index}/${Uri.encode(sub_cat_name)}/${subcat}/${localdb_question.displayquestionbyid(
+                                        )[index].questionId}/${index}/${Uri.encode(sub_cat_name)}/${subcat}/${localdb_question.displayquestionbyid(
                                             subcat
-                                        )!![index].questionVersion}"
+                                        )[index].questionVersion}"
                                     navHostController.navigate(senderroute)
                                 }
                             }

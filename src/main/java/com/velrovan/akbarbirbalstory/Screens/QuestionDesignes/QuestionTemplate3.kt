@@ -29,7 +29,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavHostController
 
 import coil.compose.rememberAsyncImagePainter
@@ -56,7 +55,7 @@ fun questiondesign2(navHostController: NavHostController, mCheckedState: Boolean
                     check: MutableState<Boolean>, subcat: String, sub_cat_name: String, nodatafound: MutableState<Boolean>){
     // Scoped to the activity, so every screen using the same owner gets the same view model
     // instance while the activity lives.
-    val localdb_question = ViewModelProvider(mainActivity as ViewModelStoreOwner).get(
+    val localdb_question = ViewModelProvider(mainActivity).get(
         dbviewmodel_question_page::class.java)
 
 
@@ -117,7 +116,7 @@ fun questiondesign2(navHostController: NavHostController, mCheckedState: Boolean
                                             // click time rather than taken from the captured list.
                                             // Nothing happens unless categoryIdIsHere(subcat) is
                                             // true.
-                                            navHostController.navigate(navigate.page3.route + "/" + localdb_question.displayquestionbyid(subcat)[index].questionId + "/" + index + "/" + Uri.encode(sub_cat_name) + "/" + subcat + "/" + (localdb_question.displayquestionbyid(subcat)[index])!!.questionVersion)
+                                            navHostController.navigate(navigate.page3.route + "/" + localdb_question.displayquestionbyid(subcat)[index].questionId + "/" + index + "/" + Uri.encode(sub_cat_name) + "/" + subcat + "/" + localdb_question.displayquestionbyid(subcat)[index].questionVersion)
 
                                         }
                                     }, localdb_question)

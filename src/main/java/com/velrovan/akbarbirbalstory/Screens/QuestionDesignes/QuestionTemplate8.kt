@@ -30,7 +30,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavHostController
 import com.velrovan.akbarbirbalstory.CustomeTopBar
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
@@ -51,7 +50,7 @@ import com.velrovan.akbarbirbalstory.utills.utils
 fun questiondesign7(navHostController: NavHostController, mCheckedState: Boolean, mainActivity: MainActivity, network: MutableState<Boolean>, progresscheck: MutableState<Boolean>, check: MutableState<Boolean>, subcat: String, sub_cat_name: String, nodatafound: MutableState<Boolean>) {
     // The view model comes from the activity's store, so it is shared with everything else scoped
     // to mainActivity.
-    val localdb_question= ViewModelProvider(mainActivity as ViewModelStoreOwner).get(
+    val localdb_question= ViewModelProvider(mainActivity).get(
         dbviewmodel_question_page::class.java
     )
     val backgroundColor = if (mCheckedState == true) Color.Black else Color.White
