@@ -61,7 +61,7 @@ var questionapicall = false
  var responce_update_question_list  : update_question_list? = null
 
 @Composable
-fun display3(mainActivity: MainActivity, navHostController: NavHostController, subcat: String, index: String,  is_sub_category_avalilable: String , sub_cat_name:String) {
+fun QuestionListPage(mainActivity: MainActivity, navHostController: NavHostController, subcat: String, index: String,  is_sub_category_avalilable: String , sub_cat_name:String) {
     utils.navigationicon = "question"
 
     val loading = remember { mutableStateOf(false) }

@@ -70,7 +70,7 @@ fun setupnav(
             val isSubCategoryAvailable = backStackEntry.arguments?.getString("is_sub_category_avalilable").toString()
             val catname = backStackEntry.arguments?.getString("catname").toString()
 
-            display2(mainActivity, navHostController, subid,  index, isSubCategoryAvailable, catname)
+            SubCategoryListPage(mainActivity, navHostController, subid,  index, isSubCategoryAvailable, catname)
         }
 
 
@@ -86,7 +86,7 @@ fun setupnav(
             val isSubCategoryAvailable = backStackEntry.arguments?.getString("is_sub_category_avalilable").toString()
             val subcatname = backStackEntry.arguments?.getString("subcatname").toString()
 
-            display3(mainActivity, navHostController, subcatid,  index, isSubCategoryAvailable, subcatname)
+            QuestionListPage(mainActivity, navHostController, subcatid,  index, isSubCategoryAvailable, subcatname)
         }
 
 

@@ -49,7 +49,7 @@ var responce_update_suncat: subcat? = null
  */
 var subcatapicall: Boolean = false
 @Composable
-fun display2(mainActivity: MainActivity, navHostController: NavHostController, catid: String, index: String, is_sub_category_avalilable: String, catname: String) {
+fun SubCategoryListPage(mainActivity: MainActivity, navHostController: NavHostController, catid: String, index: String, is_sub_category_avalilable: String, catname: String) {
 
     utils.navigationicon = "subject"
 
