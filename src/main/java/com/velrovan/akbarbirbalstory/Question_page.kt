@@ -66,7 +66,7 @@ fun QuestionListPage(mainActivity: MainActivity, navHostController: NavHostContr
 
     val loading = remember { mutableStateOf(false) }
     val loading_faild = remember { mutableStateOf(false) }
-    val progrss = remember { mutableStateOf(false) }
+    val nodatafound = remember { mutableStateOf(false) }
     val loaded = remember { mutableStateOf(false) }
 
     // These view models are scoped to mainActivity, so every recomposition and screen gets the
@@ -92,7 +92,7 @@ fun QuestionListPage(mainActivity: MainActivity, navHostController: NavHostContr
                 loading.value = false
             }else{
                 loading.value = true
-                SubCategoryInsertApiCall(viewmodel_question, subcat, dbviewmodel_question_page, progrss, loading, loaded,loading_faild )
+                SubCategoryInsertApiCall(viewmodel_question, subcat, dbviewmodel_question_page, nodatafound, loading, loaded,loading_faild )
             }
         }else{
             if (dbviewmodel_question_page.categoryIdIsHere(subcat)){
@@ -100,7 +100,7 @@ fun QuestionListPage(mainActivity: MainActivity, navHostController: NavHostContr
                 loading.value = false
             }else{
                 loading.value = true
-                SubCategoryInsertApiCall2(viewmodel_questiobycatid, subcat, dbviewmodel_question_page, loading, loaded, progrss, loading_faild)
+                SubCategoryInsertApiCall2(viewmodel_questiobycatid, subcat, dbviewmodel_question_page, loading, loaded, nodatafound, loading_faild)
             }
         }
         // This is checked again after the insert branch, so the update call only goes out for a
@@ -147,7 +147,7 @@ fun QuestionListPage(mainActivity: MainActivity, navHostController: NavHostContr
                 loaded,
                 subcat,
                 sub_cat_name,
-                progrss,
+                nodatafound,
             )
         }
 
@@ -161,7 +161,7 @@ fun QuestionListPage(mainActivity: MainActivity, navHostController: NavHostContr
                 loaded,
                 subcat,
                 sub_cat_name,
-                progrss,
+                nodatafound,
             )
         }
 
@@ -175,7 +175,7 @@ fun QuestionListPage(mainActivity: MainActivity, navHostController: NavHostContr
                 loaded,
                 subcat,
                 sub_cat_name,
-                progrss,
+                nodatafound,
             )
         }
 
@@ -189,7 +189,7 @@ fun QuestionListPage(mainActivity: MainActivity, navHostController: NavHostContr
                 loaded,
                 subcat,
                 sub_cat_name,
-                progrss,
+                nodatafound,
             )
         }
         5 -> {
@@ -202,7 +202,7 @@ fun QuestionListPage(mainActivity: MainActivity, navHostController: NavHostContr
                 loaded,
                 subcat,
                 sub_cat_name,
-                progrss,
+                nodatafound,
             )
         }
         6 -> {
@@ -216,7 +216,7 @@ fun QuestionListPage(mainActivity: MainActivity, navHostController: NavHostContr
                 loaded,
                 subcat,
                 sub_cat_name,
-                progrss,
+                nodatafound,
                 modifier = Modifier.border(2.dp, Color.LightGray, RectangleShape)
             )
         }
@@ -230,7 +230,7 @@ fun QuestionListPage(mainActivity: MainActivity, navHostController: NavHostContr
                 loaded,
                 subcat,
                 sub_cat_name,
-                progrss,
+                nodatafound,
             )
         }
         8 -> {
@@ -243,7 +243,7 @@ fun QuestionListPage(mainActivity: MainActivity, navHostController: NavHostContr
                 loaded,
                 subcat,
                 sub_cat_name,
-                progrss,
+                nodatafound,
 
             )
         }
@@ -259,7 +259,7 @@ fun QuestionListPage(mainActivity: MainActivity, navHostController: NavHostContr
                 loaded,
                 subcat,
                 sub_cat_name,
-                progrss,
+                nodatafound,
             )
         }
         else -> {
@@ -271,7 +271,7 @@ fun QuestionListPage(mainActivity: MainActivity, navHostController: NavHostContr
                 loaded,
                 subcat,
                 sub_cat_name,
-                progrss,
+                nodatafound,
             )
         }
     }
