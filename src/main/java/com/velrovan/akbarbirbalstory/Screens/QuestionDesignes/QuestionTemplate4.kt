@@ -68,7 +68,7 @@ fun questiondesign3(navHostController: NavHostController,mCheckedState: Boolean,
                     No_datafound_message(mCheckedState)
                 }
                 else if (check.value) {
-                    val itemslist1 = dbVM_question.displayquestionbyid(subcat)
+                    val itemlist = dbVM_question.displayquestionbyid(subcat)
                     LazyColumn(
                         modifier = Modifier
                             .padding(
@@ -79,9 +79,9 @@ fun questiondesign3(navHostController: NavHostController,mCheckedState: Boolean,
                             )
                     ) {
                         // Each row gets the whole list plus its index and reads its own item.
-                        items(itemslist1.size) { index ->
+                        items(itemlist.size) { index ->
 
-                                ListView(itemlist = itemslist1, index = index, mCheckedState,dbVM_question,onclick = {
+                                ListView(itemlist = itemlist, index = index, mCheckedState,dbVM_question,onclick = {
                                     if (dbVM_question.categoryIdIsHere(subcat) == true){
                                         // The route is built from "/"-separated segments:
                                         // questionId, list index, sub_cat_name, subcat,
