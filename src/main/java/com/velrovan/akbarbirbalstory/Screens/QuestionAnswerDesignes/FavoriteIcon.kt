@@ -57,15 +57,15 @@ internal class FavoriteIcon(
                 tint = if (mCheckedState) Color.White else Color.DarkGray
             )
         } else {
-            // Already a favorite: yellow tint, and a click runs FavoriteAddAction, which sets the
-            // stored flag back to false.
+            // Already a favorite: yellow tint, and a click runs FavoriteRemoveCurrentAction, which
+            // sets the stored flag back to false.
             Icon(
                 painter = painterResource(favoriteicons.value),
                 contentDescription = "",
                 modifier = Modifier
                     .size(30.dp)
                     .clickable(
-                        onClick = FavoriteAddAction(favoriteicons,
+                        onClick = FavoriteRemoveCurrentAction(favoriteicons,
                             localdbQuestion,
                             subcatindex,
                             newindex,

@@ -15,7 +15,7 @@ import com.velrovan.akbarbirbalstory.Screens.adshow
  * Click handler that clears the favorite mark of the current question, resets the star to outlined
  * and shows a toast.
  */
-internal class FavoriteAddAction(
+internal class FavoriteRemoveCurrentAction(
     val favoriteicons: MutableState<Int>,
     val localdbQuestion: dbviewmodel_question_page,
     val subcatindex: String,
