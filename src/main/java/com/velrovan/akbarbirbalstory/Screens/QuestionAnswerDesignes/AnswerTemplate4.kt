@@ -188,7 +188,7 @@ fun questionanswerdesign3(
                             .fillMaxWidth()
                             .height(utils.size200to250.dp)
                             .graphicsLayer(
-                                HeaderParallaxLayer1(
+                                HeaderImageParallaxLayer(
                                     scroll = scrollState,
                                     headerHeightPx = height2
                                 )
@@ -206,7 +206,7 @@ fun questionanswerdesign3(
                             .fillMaxWidth()
                             .height(utils.size200to250.dp)
                             .graphicsLayer(
-                                HeaderParallaxLayer2(
+                                HeaderOverlayParallaxLayer(
                                     scroll = scrollState,
                                     headerHeightPx = height2
                                 )
@@ -220,7 +220,7 @@ fun questionanswerdesign3(
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .graphicsLayer(HeaderParallaxLayer3(scroll = scrollState, headerHeightPx = height2))
+                            .graphicsLayer(HeaderTitleParallaxLayer(scroll = scrollState, headerHeightPx = height2))
                     ) {
 
                         IconButton(

@@ -3,7 +3,7 @@ package com.velrovan.akbarbirbalstory.Screens.QuestionAnswerDesignes
 import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
-internal class HeaderParallaxLayer3(
+internal class HeaderTitleParallaxLayer(
     private val scroll: ScrollState,
     private val headerHeightPx: Float,
 ) : Function1<GraphicsLayerScope, Unit> {
