@@ -182,7 +182,7 @@ internal class AnsewrTemplate1BottomBarContent(
                             )
                         )
                     },
-                    content = ComposableSingletonsAnsewrTemplate1Kt.`lambda-1`,
+                    content = AnsewrTemplate1Icons.shareIcon,
                 )
                 Text("Share", color = Color.White,fontSize = utils.bottombar_icontext.scaledSp)
             }

@@ -229,7 +229,7 @@ fun questionanswerdesign3(
                                 .padding(16.dp)
                                 .align(Alignment.TopStart)
                                 .size(24.dp),
-                            content = ComposableSingletonsAnswerTemplate4Kt.`lambda-1`
+                            content = AnswerTemplate4Icons.headerBackIcon
                         )
 
                         Text(

@@ -6,18 +6,18 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-object ComposableSingletonsAnswerTemplate4Kt {
+object AnswerTemplate4Icons {
     // Back arrow icon content
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val headerBackIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.ArrowBack,
             contentDescription = "", tint = Color.White
         )
     }
     /**
-     * Same content as lambda-1; either serves wherever a white back arrow is needed.
+     * Same content as headerBackIcon; either serves wherever a white back arrow is needed.
      */
-    internal val `lambda-2`: @Composable () -> Unit = {
+    internal val backArrowIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.ArrowBack,
             contentDescription = "", tint = Color.White

@@ -6,9 +6,9 @@ import androidx.compose.ui.res.painterResource
 
 import com.velrovan.akbarbirbalstory.R
 
-object ComposableSingletonsAnsewrTemplate1Kt {
+object AnsewrTemplate1Icons {
     // Share icon content
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val shareIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_baseline_share_24),
             contentDescription = ""

@@ -7,9 +7,9 @@ import androidx.compose.ui.res.painterResource
 
 import com.velrovan.akbarbirbalstory.R
 
-object ComposableSingletonsAnswerTemplate2Kt {
+object AnswerTemplate2Icons {
     // Share icon content, tinted black
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val shareIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_baseline_share_24),
             contentDescription = "",
