@@ -17,7 +17,7 @@ import com.velrovan.akbarbirbalstory.Screens.search_page
 import com.velrovan.akbarbirbalstory.Screens.notificationdisplay
 import com.velrovan.akbarbirbalstory.Screens.PrivacyPolicy
 import com.velrovan.akbarbirbalstory.Screens.fonts
-import com.velrovan.akbarbirbalstory.Screens.display4
+import com.velrovan.akbarbirbalstory.Screens.QuestionAnswerPage
 import com.velrovan.akbarbirbalstory.utills.utils
 import unnamed.settingpage
 
@@ -105,7 +105,7 @@ fun setupnav(
                 val subcatindex = backStackEntry.arguments?.getString("subcatindex").toString()
                 val questionVersion = backStackEntry.arguments?.getString("question_version").toString()
 
-                display4(mainActivity, navHostController, qid, index, isSubCategoryAvailable, subcatindex, questionVersion)
+                QuestionAnswerPage(mainActivity, navHostController, qid, index, isSubCategoryAvailable, subcatindex, questionVersion)
 
 
         }

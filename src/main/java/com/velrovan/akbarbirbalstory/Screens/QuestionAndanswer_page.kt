@@ -35,7 +35,7 @@ import com.velrovan.akbarbirbalstory.utills.utils
 var responce_updatequestion:updatedquestions?=null
 
 @Composable
-fun display4(
+fun QuestionAnswerPage(
     mainActivity: MainActivity,
     navHostController: NavHostController,
     qid: String,
@@ -55,7 +55,8 @@ fun display4(
     viewmode_obj = ViewModelProvider(mainActivity)[viewmodel_answer::class.java]
     val dbviewmodel_question =
         ViewModelProvider(mainActivity)[dbviewmodel_question_page::class.java]
-    // This call sits in the composable body, so it runs on every recomposition of display4.
+    // This call sits in the composable body, so it runs on every recomposition of
+    // QuestionAnswerPage.
     QuestionUpdateApiCall(
         ViewModelProvider(mainActivity)[viewmodel_update_question::class.java],
         qid,

@@ -18,7 +18,7 @@ import com.velrovan.akbarbirbalstory.apiCalls.SearchApicall
 import com.velrovan.akbarbirbalstory.utills.utils
 
 /**
- * Null until display4 assigns it; being top-level, both screens see the same reference.
+ * Null until QuestionAnswerPage assigns it; being top-level, both screens see the same reference.
  */
 var viewmode_obj: viewmodel_answer? = null
 @Composable
@@ -58,8 +58,8 @@ fun search_page(
         mutableStateOf(checkForInternet(mainActivity))
     }
 
-    // Same mapping as display4: 1 and 5 use design0, 3 and 4 both use design2, and any other value
-    // draws nothing.
+    // Same mapping as QuestionAnswerPage: 1 and 5 use design0, 3 and 4 both use design2, and any
+    // other value draws nothing.
     val titlestyle = mainActivity.resources.getString(R.string.DescriptionStyle).toInt()
 
     when (titlestyle) {
