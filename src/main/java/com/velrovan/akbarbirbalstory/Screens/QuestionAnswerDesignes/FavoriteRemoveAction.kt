@@ -19,11 +19,11 @@ internal class FavoriteRemoveAction(
 ) : Function0<Unit> {
     override fun invoke() {
         favoriteicons.value = R.drawable.outlinedstar
-        // Throws NullPointerException if the list for subcatindex or its entry at index is null,
-        // after the icon has already changed.
+        // Throws IndexOutOfBoundsException if index lies outside the list for subcatindex, after
+        // the icon has already changed.
         localdbQuestion.get_favorite_update(
             false,
-            localdbQuestion.displayquestionbyid(subcatindex)!!.get(index)!!.questionId
+            localdbQuestion.displayquestionbyid(subcatindex).get(index).questionId
         )
         // Removal reports through a system Toast rather than the animation and toastmessage state
         // used when adding.

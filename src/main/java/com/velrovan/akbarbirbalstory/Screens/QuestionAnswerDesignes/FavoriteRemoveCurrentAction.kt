@@ -49,11 +49,11 @@ internal class FavoriteAddIndexAction(
 ) : Function0<Unit> {
     override fun invoke() {
         favoriteicons.value = R.drawable.ic_baseline_star_rate_24
-        // Throws NullPointerException if the list for subcatindex or its entry at index is null,
-        // after the icon has already changed.
+        // Throws IndexOutOfBoundsException if index lies outside the list for subcatindex, after
+        // the icon has already changed.
         localdbQuestion.get_favorite_update(
             true,
-            localdbQuestion.displayquestionbyid(subcatindex)!!.get(index)!!.questionId
+            localdbQuestion.displayquestionbyid(subcatindex).get(index).questionId
         )
         // The shared adshow flag is cleared before the animation starts.
         adshow.value = false

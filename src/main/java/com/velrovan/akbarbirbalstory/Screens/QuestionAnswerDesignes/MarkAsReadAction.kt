@@ -16,11 +16,11 @@ internal class MarkAsReadAction(
     ) : Function0<Unit> {
     override fun invoke() {
         markasreadIcon.value = R.drawable.check2
-        // Throws NullPointerException if the list for subcatindex or its entry at index is null,
-        // after the icon has already changed.
+        // Throws IndexOutOfBoundsException if index lies outside the list for subcatindex, after
+        // the icon has already changed.
         localdbQuestion.get_markasread_update(
             true,
-            localdbQuestion.displayquestionbyid(subcatindex)!!.get(index)!!.questionId
+            localdbQuestion.displayquestionbyid(subcatindex).get(index).questionId
         )
         // The shared adshow flag is cleared before the animation starts.
         adshow.value = false

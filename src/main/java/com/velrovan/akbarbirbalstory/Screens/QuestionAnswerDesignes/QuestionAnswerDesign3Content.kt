@@ -74,8 +74,8 @@ class QuestionAnswerDesign3Content(
                 )
 
                 // Favorite icon, shown only when the subcategory has questions
-                if (localdbQuestion.displayquestionbyid(subcatIndex)?.isNotEmpty() == true) {
-                    // A null question list also fails the check above, so no icon is drawn. Here
+                if (localdbQuestion.displayquestionbyid(subcatIndex).isNotEmpty()) {
+                    // An empty question list fails the check above, so no icon is drawn. Here
                     // index must lie inside the subcategory list, and the question id lookup must
                     // return at least one row, since only its first row's favorite flag is read.
                     if (!localdbQuestion.get_questionid(localdbQuestion.displayquestionbyid(subcatIndex)[index].questionId).get(0).favorite) {
@@ -111,7 +111,7 @@ class QuestionAnswerDesign3Content(
                 }
 
                 // Mark-as-read icon, shown only when the subcategory has questions
-                if (localdbQuestion.displayquestionbyid(subcatIndex)?.isNotEmpty() == true) {
+                if (localdbQuestion.displayquestionbyid(subcatIndex).isNotEmpty()) {
                     // Same lookup and preconditions as the favourite check, but the first row's
                     // markasread flag is read.
                     if (!localdbQuestion.get_questionid(localdbQuestion.displayquestionbyid(subcatIndex)[index].questionId).get(0).markasread) {

@@ -62,16 +62,16 @@ internal class ShareQuestionIndexAction(
 
         intent.setAction(Intent.ACTION_SEND)
         // The text is the question name, a blank line, then the short description stripped of HTML
-        // by Jsoup, with the share message appended directly. A null list or entry throws
-        // NullPointerException.
+        // by Jsoup, with the share message appended directly. An index outside the list throws
+        // IndexOutOfBoundsException.
         intent.putExtra(
             Intent.EXTRA_TEXT,
             "${
-                localdbQuestion.displayquestionbyid(subcatindex)!!.get(index)!!.questionName
+                localdbQuestion.displayquestionbyid(subcatindex).get(index).questionName
             }" + "\n" + "\n " + "${
                 Jsoup.parse(
-                    localdbQuestion.displayquestionbyid(subcatindex)!!
-                        .get(index)!!.questionShotDescription
+                    localdbQuestion.displayquestionbyid(subcatindex)
+                        .get(index).questionShotDescription
                 ).body().text()
             }" + mainActivity.resources.getString(R.string.sharemessage)
         )
