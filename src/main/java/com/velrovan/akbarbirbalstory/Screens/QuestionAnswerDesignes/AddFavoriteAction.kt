@@ -14,7 +14,7 @@ class AddFavoriteAction(private val favoriteIcons: MutableState<Int>, private va
                                 private val checklist: List<questionpage>, private val newIndex: MutableState<Int>,
                                 private val startAnimation: MutableState<Boolean>,
                                 private val toastMessage: MutableState<String>
-): Function0<Unit> {
+): () -> Unit {
     override fun invoke() {
         // The icon switches first, and then the flag is stored by questionId.
         favoriteIcons.value = R.drawable.ic_baseline_star_rate_24

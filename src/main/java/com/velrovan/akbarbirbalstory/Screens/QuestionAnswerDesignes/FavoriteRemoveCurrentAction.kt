@@ -46,7 +46,7 @@ internal class FavoriteAddIndexAction(
     private val index: Int,
     private val startAnimation: MutableState<Boolean>,
     private val toastmessage: MutableState<String>,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         favoriteicons.value = R.drawable.ic_baseline_star_rate_24
         // Throws IndexOutOfBoundsException if index lies outside the list for subcatindex, after

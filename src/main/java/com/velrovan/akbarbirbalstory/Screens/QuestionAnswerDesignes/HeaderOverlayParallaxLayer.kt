@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 internal class HeaderOverlayParallaxLayer(
     private val scroll: ScrollState,
     private val headerHeightPx: Float,
-) : Function1<GraphicsLayerScope, Unit> {
+) : (GraphicsLayerScope) -> Unit {
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
         graphicsLayer.translationY = -scroll.value.toFloat() / 2 // Parallax effect
         // Opacity falls from 1 at scroll 0 to 0 at half headerHeightPx; e.g. a 600px header at

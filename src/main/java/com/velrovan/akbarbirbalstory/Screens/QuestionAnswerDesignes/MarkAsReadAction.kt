@@ -13,7 +13,7 @@ internal class MarkAsReadAction(
     private val index: Int,
     private val startAnimation: MutableState<Boolean>,
     private val toastmessage: MutableState<String>,
-    ) : Function0<Unit> {
+    ) : () -> Unit {
     override fun invoke() {
         markasreadIcon.value = R.drawable.check2
         // Throws IndexOutOfBoundsException if index lies outside the list for subcatindex, after

@@ -16,7 +16,7 @@ internal class MarkAsUnreadAction(
     private val index: Int,
     private val context: Context,
     private val mainActivity: MainActivity,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         markasreadIcon.value = R.drawable.check
         // Throws IndexOutOfBoundsException if index lies outside the list for subcatindex, after

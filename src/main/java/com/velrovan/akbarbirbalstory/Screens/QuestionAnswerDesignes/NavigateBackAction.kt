@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 
 internal class NavigateBackAction(
     private val navHostController: NavHostController,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // The Boolean result is ignored, so an empty back stack goes unreported.
         navHostController.popBackStack()

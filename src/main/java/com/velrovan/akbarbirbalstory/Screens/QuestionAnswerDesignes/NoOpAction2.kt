@@ -3,7 +3,7 @@ package com.velrovan.akbarbirbalstory.Screens.QuestionAnswerDesignes
 /**
  * Empty action, kept as a click handler that ignores input.
  */
-private object NoOpAction2: Function0<Unit> {
+private object NoOpAction2: () -> Unit {
     override fun invoke() {
     }
 }

@@ -3,7 +3,7 @@ package com.velrovan.akbarbirbalstory.Screens.QuestionAnswerDesignes
 /**
  * Action with no effect; invoke returns immediately.
  */
-private object NoOpAction3: Function0<Unit> {
+private object NoOpAction3: () -> Unit {
     override fun invoke() {
     }
 }

@@ -17,7 +17,7 @@ class RemoveFavoriteAction(private val favoriteIcons: MutableState<Int>, private
                                    private val checklist: List<questionpage>, private val newIndex: MutableState<Int>,
                                    private val context: Context,
                                    private val mainActivity: MainActivity
-): Function0<Unit> {
+): () -> Unit {
     override fun invoke() {
         // The outlined star shows at once, and then the false flag is stored by questionId.
         favoriteIcons.value = R.drawable.outlinedstar

@@ -17,7 +17,7 @@ import org.jsoup.Jsoup
  */
 internal class ShareQuestion(private val context: Context, private val checklist: List<questionpage>, private val newIndex: MutableState<Int>,
                             private val mainActivity: MainActivity
-): Function0<Unit> {
+): () -> Unit {
     override fun invoke() {
         // The excerpt is the first 200 characters if the text is longer, otherwise half of it; 150
         // characters give 75.

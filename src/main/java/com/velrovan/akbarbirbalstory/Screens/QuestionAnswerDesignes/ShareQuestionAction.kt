@@ -56,7 +56,7 @@ internal class ShareQuestionIndexAction(
     private val subcatindex: String,
     private val index: Int,
     private val mainActivity: MainActivity,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         val intent: Intent = Intent()
 

@@ -10,7 +10,7 @@ import com.velrovan.akbarbirbalstory.utills.utils
 
 internal class WebViewFactory(
     private val mainActivity: MainActivity,
-) : Function1<Context, WebView> {
+) : (Context) -> WebView {
     override fun invoke(context: Context): WebView {
         return WebView(context).apply {
             layoutParams = ViewGroup.LayoutParams(

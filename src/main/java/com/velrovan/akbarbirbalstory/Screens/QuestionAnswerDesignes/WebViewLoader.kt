@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 
 internal class WebViewLoader(
     private val webdata: MutableState<String>,
-) : Function1<WebView, Unit> {
+) : (WebView) -> Unit {
     override fun invoke(webView: WebView) {
         // Reloads the whole page from webdata's current value on every call.
         webView.loadData(webdata.value, "text/html", "UTF-8")
