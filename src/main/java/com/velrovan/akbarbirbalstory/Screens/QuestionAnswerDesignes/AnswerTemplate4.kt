@@ -109,7 +109,7 @@ fun questionanswerdesign3(
     val toolbarHeight = 56.dp
     // This is converted to pixels because scrollState.value is in pixels.
     val toolbarHeightPx = with(LocalDensity.current) { toolbarHeight.toPx() }
-    val height2 = with(LocalDensity.current) { height.toPx() }
+    val heightPx = with(LocalDensity.current) { height.toPx() }
 
     // There is one scroll state for the whole pager, so every page shares the same vertical
     // offset. The parallax, fade and toolbar threshold all read from it.
@@ -170,7 +170,7 @@ fun questionanswerdesign3(
                     )
                 }
                 val scrollHeight = 250.dp
-                val height2 = with(LocalDensity.current) { scrollHeight.toPx() }
+                val scrollHeightPx = with(LocalDensity.current) { scrollHeight.toPx() }
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -190,7 +190,7 @@ fun questionanswerdesign3(
                             .graphicsLayer(
                                 HeaderImageParallaxLayer(
                                     scroll = scrollState,
-                                    headerHeightPx = height2
+                                    headerHeightPx = scrollHeightPx
                                 )
                             ),
                         contentScale = ContentScale.FillBounds
@@ -208,7 +208,7 @@ fun questionanswerdesign3(
                             .graphicsLayer(
                                 HeaderOverlayParallaxLayer(
                                     scroll = scrollState,
-                                    headerHeightPx = height2
+                                    headerHeightPx = scrollHeightPx
                                 )
                             ),
                         contentScale = ContentScale.FillBounds
@@ -220,7 +220,7 @@ fun questionanswerdesign3(
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .graphicsLayer(HeaderTitleParallaxLayer(scroll = scrollState, headerHeightPx = height2))
+                            .graphicsLayer(HeaderTitleParallaxLayer(scroll = scrollState, headerHeightPx = scrollHeightPx))
                     ) {
 
                         IconButton(
@@ -304,7 +304,7 @@ fun questionanswerdesign3(
     }
 
     // The top bar appears once the header has scrolled up under the toolbar
-    val toolbarBottom = height2 - toolbarHeightPx
+    val toolbarBottom = heightPx - toolbarHeightPx
     // The remember has no key, so the threshold captured on first composition is kept. For
     // example, at density 2.0 the header is 250dp = 500px and the toolbar is 56dp = 112px, so the
     // bar shows once the scroll reaches 388px.
