@@ -150,10 +150,9 @@ fun questionanswerdesign2(
                         )
                         // Drawn after the question image in the same Box, so it lies on top of
                         // that picture.
-                        val phot = R.drawable.blackbgimage
-                        val painter2 = rememberAsyncImagePainter(phot)
+                        val overlayPainter = rememberAsyncImagePainter(R.drawable.blackbgimage)
                         Image(
-                            painter = painter2,
+                            painter = overlayPainter,
                             contentDescription = "",
                             modifier = Modifier
                                 .fillMaxWidth()
