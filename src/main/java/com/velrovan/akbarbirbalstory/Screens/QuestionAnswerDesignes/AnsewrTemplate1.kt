@@ -225,10 +225,10 @@ fun questionanswerdesign0(
             if (stringResource(id = R.string.DescriptionStyle) == "5")
             {
                 // The counter is one-based, so index 0 of a 12-item list shows "1/12".
-                var style =
+                var counter =
                     "${newindex.value + 1}/${qaArray.size}"
                 Text(
-                    text = style, modifier = Modifier.padding(4.dp), color =
+                    text = counter, modifier = Modifier.padding(4.dp), color =
                     if (mCheckedState)
                         Color.White
                     else
