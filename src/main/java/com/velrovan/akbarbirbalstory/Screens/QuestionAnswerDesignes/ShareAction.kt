@@ -27,12 +27,12 @@ internal class ShareAction (
         val shareSub = checklist[newindex.value].questionName
         // The description is HTML, so parsing it and taking the body text drops the tags before
         // sharing.
-        val doc1: Document =
+        val document: Document =
             Jsoup.parse(checklist[newindex.value].questionDescription)
         // Example: a 200-character HTML description whose text is 80 characters long is cut at
         // min(100, 80) = 80.
         val shareText =
-            doc1.body()
+            document.body()
                 .text();
         // The plain text can be shorter than the HTML source, so the cut is clamped to it.
         val slicedstring= shareText.substring(0,(checklist[newindex.value].questionDescription.length/2).coerceAtMost(shareText.length))
