@@ -13,14 +13,14 @@ internal class MarkAsReadAction(
     private val index: Int,
     private val startAnimation: MutableState<Boolean>,
     private val toastmessage: MutableState<String>,
-    ) : Function0<Unit> {
+    ) : () -> Unit {
     override fun invoke() {
         markasreadIcon.value = R.drawable.check2
-        // Throws NullPointerException if the list for subcatindex or its entry at index is null,
-        // after the icon has already changed.
+        // Throws IndexOutOfBoundsException if index lies outside the list for subcatindex, after
+        // the icon has already changed.
         localdbQuestion.get_markasread_update(
             true,
-            localdbQuestion.displayquestionbyid(subcatindex)!!.get(index)!!.questionId
+            localdbQuestion.displayquestionbyid(subcatindex).get(index).questionId
         )
         // The shared adshow flag is cleared before the animation starts.
         adshow.value = false

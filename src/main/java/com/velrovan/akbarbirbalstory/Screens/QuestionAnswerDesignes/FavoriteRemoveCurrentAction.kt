@@ -15,7 +15,7 @@ import com.velrovan.akbarbirbalstory.Screens.adshow
  * Click handler that clears the favorite mark of the current question, resets the star to outlined
  * and shows a toast.
  */
-internal class FavoriteAddAction(
+internal class FavoriteRemoveCurrentAction(
     val favoriteicons: MutableState<Int>,
     val localdbQuestion: dbviewmodel_question_page,
     val subcatindex: String,
@@ -46,14 +46,14 @@ internal class FavoriteAddIndexAction(
     private val index: Int,
     private val startAnimation: MutableState<Boolean>,
     private val toastmessage: MutableState<String>,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         favoriteicons.value = R.drawable.ic_baseline_star_rate_24
-        // Throws NullPointerException if the list for subcatindex or its entry at index is null,
-        // after the icon has already changed.
+        // Throws IndexOutOfBoundsException if index lies outside the list for subcatindex, after
+        // the icon has already changed.
         localdbQuestion.get_favorite_update(
             true,
-            localdbQuestion.displayquestionbyid(subcatindex)!!.get(index)!!.questionId
+            localdbQuestion.displayquestionbyid(subcatindex).get(index).questionId
         )
         // The shared adshow flag is cleared before the animation starts.
         adshow.value = false
