@@ -1,7 +1,7 @@
 package com.velrovan.akbarbirbalstory.API
 
 import com.velrovan.akbarbirbalstory.DataClass.Category.update_category
-import com.velrovan.akbarbirbalstory.DataClass.NewCategory.appid
+import com.velrovan.akbarbirbalstory.DataClass.NewCategory.categories
 import com.velrovan.akbarbirbalstory.DataClass.NewQuestionV2.NewQuestionV2
 import com.velrovan.akbarbirbalstory.DataClass.Newquestion.questions
 import com.velrovan.akbarbirbalstory.DataClass.QuestionidByCatId.questionidbycatid
@@ -24,7 +24,7 @@ class Repository {
      */
     private val apiInterface = Apiservices.create()
 
-    fun getcategory(app_id: String): Call<appid>? {
+    fun getcategory(app_id: String): Call<categories>? {
         return apiInterface?.fetchcategories(app_id)
     }
     fun getSub_categorie(category_id : String) : Call<subcat>?{

@@ -13,7 +13,7 @@ import retrofit2.http.POST
 interface apiService {
     @FormUrlEncoded
     @POST("api/category_list_by_app_id")
-    fun fetchcategories(@Field("app_id")app_id : String?): retrofit2.Call<com.velrovan.akbarbirbalstory.DataClass.NewCategory.appid>
+    fun fetchcategories(@Field("app_id")app_id : String?): retrofit2.Call<com.velrovan.akbarbirbalstory.DataClass.NewCategory.categories>
     @FormUrlEncoded
     @POST("api/get_ads_list_by_package_name")
     fun getAds(@Field("package_name")package_name : String? , @Field("app_type")app_type : String?): retrofit2.Call<com.velrovan.gnbbible.model.adsManager>

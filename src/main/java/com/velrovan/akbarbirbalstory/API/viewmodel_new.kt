@@ -15,7 +15,7 @@ class viewmodel_new (application: Application): AndroidViewModel(application) {
     /**
      * Blocks only while the Call is built; the caller must still send the request.
      */
-    fun fetchCategory(app_id: String): Call<com.velrovan.akbarbirbalstory.DataClass.NewCategory.appid>? {
+    fun fetchCategory(app_id: String): Call<com.velrovan.akbarbirbalstory.DataClass.NewCategory.categories>? {
         return runBlocking {
             repository?.getcategory(app_id)
         }

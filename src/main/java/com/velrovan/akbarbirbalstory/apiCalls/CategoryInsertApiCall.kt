@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.velrovan.akbarbirbalstory.API.viewmodel_new
 import com.velrovan.akbarbirbalstory.API.viewmodel_update_category
 import com.velrovan.akbarbirbalstory.DataClass.Category.update_category
-import com.velrovan.akbarbirbalstory.DataClass.NewCategory.appid
+import com.velrovan.akbarbirbalstory.DataClass.NewCategory.categories
 import com.velrovan.akbarbirbalstory.Database.Question.category_table
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_category
 import com.velrovan.akbarbirbalstory.MainActivity
@@ -25,11 +25,11 @@ fun  CategoryInsertApiCall(mainActivity: MainActivity,viewmode_obj: viewmodel_ne
 
 
         var appId:String=mainActivity.resources.getString(R.string.appId)
-        val call: Call<appid>? = viewmode_obj.fetchCategory(appId)
+        val call: Call<categories>? = viewmode_obj.fetchCategory(appId)
         // enqueue sends the request asynchronously, so this function returns before any of the
         // state below changes.
-        call?.enqueue(object : Callback<appid> {
-            override fun onResponse(call: Call<appid>, response: Response<appid>) {
+        call?.enqueue(object : Callback<categories> {
+            override fun onResponse(call: Call<categories>, response: Response<categories>) {
 
                 try {
 
@@ -97,7 +97,7 @@ fun  CategoryInsertApiCall(mainActivity: MainActivity,viewmode_obj: viewmodel_ne
 
             }
 
-            override fun onFailure(call: Call<appid>, t: Throwable) {
+            override fun onFailure(call: Call<categories>, t: Throwable) {
                 try {
 
 

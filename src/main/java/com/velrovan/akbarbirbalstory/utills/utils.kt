@@ -13,7 +13,7 @@ import android.webkit.ValueCallback
 import androidx.compose.foundation.interaction.MutableInteractionSource
 
 import com.velrovan.akbarbirbalstory.DataClass.Category.update_category
-import com.velrovan.akbarbirbalstory.DataClass.NewCategory.appid
+import com.velrovan.akbarbirbalstory.DataClass.NewCategory.categories
 import com.velrovan.akbarbirbalstory.DataClass.NewQuestionV2.NewQuestionV2
 import com.velrovan.akbarbirbalstory.DataClass.Newquestion.questions
 import com.velrovan.akbarbirbalstory.R
@@ -29,7 +29,7 @@ class utils {
          * Holds the last category response. It stays null until something assigns it.
          */
         var update_responce_cat: update_category? = null
-        var resonce: appid? = null
+        var resonce: categories? = null
 
         const val APP_URL = "https://play.google.com/store/apps/details?id="
 
