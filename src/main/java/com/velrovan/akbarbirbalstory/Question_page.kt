@@ -47,7 +47,7 @@ import com.velrovan.akbarbirbalstory.Screens.QuestionDesignes.questiondesign5
 import com.velrovan.akbarbirbalstory.Screens.QuestionDesignes.questiondesign7
 import com.velrovan.akbarbirbalstory.Screens.QuestionDesignes.questiondesign8
 import com.velrovan.akbarbirbalstory.apiCalls.SubCategoryInsertApiCall
-import com.velrovan.akbarbirbalstory.apiCalls.SubCategoryInsertApiCall2
+import com.velrovan.akbarbirbalstory.apiCalls.SubCategoryInsertByCatIdApiCall
 import com.velrovan.akbarbirbalstory.apiCalls.SubCategoryUpdate
 import com.velrovan.akbarbirbalstory.utills.utils
 
@@ -83,7 +83,7 @@ fun display3(mainActivity: MainActivity, navHostController: NavHostController, s
     if (!questionapicall){
         questionapicall = true
         // "1" routes through the question view model. Any other value uses the by-category-id view
-        // model and SubCategoryInsertApiCall2.
+        // model and SubCategoryInsertByCatIdApiCall.
         if (is_sub_category_avalilable == "1"){
             // Questions already stored for subcat are shown straight from the local store with no
             // network call.
@@ -100,7 +100,7 @@ fun display3(mainActivity: MainActivity, navHostController: NavHostController, s
                 loading.value = false
             }else{
                 loading.value = true
-                SubCategoryInsertApiCall2(viewmodel_questiobycatid, subcat, dbviewmodel_question_page, loading, loaded, progrss, loading_faild)
+                SubCategoryInsertByCatIdApiCall(viewmodel_questiobycatid, subcat, dbviewmodel_question_page, loading, loaded, progrss, loading_faild)
             }
         }
         // This is checked again after the insert branch, so the update call only goes out for a

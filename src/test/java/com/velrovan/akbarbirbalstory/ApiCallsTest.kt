@@ -9,7 +9,7 @@ import com.velrovan.akbarbirbalstory.API.viewmodel_update_question
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
 import com.velrovan.akbarbirbalstory.apiCalls.QuestionUpdateApiCall
 import com.velrovan.akbarbirbalstory.apiCalls.SubCategoryInsertApiCall
-import com.velrovan.akbarbirbalstory.apiCalls.SubCategoryInsertApiCall2
+import com.velrovan.akbarbirbalstory.apiCalls.SubCategoryInsertByCatIdApiCall
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +39,7 @@ class ApiCallsTest {
         assertEquals(listOf("The Emperor's Shadow", "The Honest Mango"), stories.displayquestionbyid("1").map { it.questionName })
 
         // a category without sub-categories: its stories are stored under the category id
-        SubCategoryInsertApiCall2(viewmodel_questiobycatid(app), "2", stories, progress, check, nodatafound, wrong)
+        SubCategoryInsertByCatIdApiCall(viewmodel_questiobycatid(app), "2", stories, progress, check, nodatafound, wrong)
         waitFor { stories.displayquestionbyid("2").size == 2 }
 
         // the stored version of story 6 is "3"; asking with an older one rewrites the story
@@ -76,7 +76,7 @@ class ApiCallsTest {
         failing = startStatusServer(200, "null")
         nodatafound.value = false
         progress.value = true
-        SubCategoryInsertApiCall2(viewmodel_questiobycatid(app), "2", stories, progress, check, nodatafound, wrong)
+        SubCategoryInsertByCatIdApiCall(viewmodel_questiobycatid(app), "2", stories, progress, check, nodatafound, wrong)
         waitFor { nodatafound.value }
         assertFalse(progress.value)
         failing.stop(0)

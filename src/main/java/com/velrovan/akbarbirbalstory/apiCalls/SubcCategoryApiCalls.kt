@@ -141,7 +141,7 @@ fun SubCategoryInsertApiCall(
  * Same flow as SubCategoryInsertApiCall, but through the question-by-category-id request. Here the
  * callback body has no surrounding try.
  */
-fun SubCategoryInsertApiCall2(
+fun SubCategoryInsertByCatIdApiCall(
     viewmode_obj_questionbycatid: viewmodel_questiobycatid,
     subcat: String,
     localdb_question: dbviewmodel_question_page,
