@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
-import com.velrovan.akbarbirbalstory.API.viewmodel_new
+import com.velrovan.akbarbirbalstory.API.viewmodel_new_category
 import com.velrovan.akbarbirbalstory.API.viewmodel_update_category
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_category
 import com.velrovan.akbarbirbalstory.MainActivity
@@ -86,7 +86,7 @@ fun CatrgoryHomeScreen(
 
 
     /**---- managing insert and update api call using view models-----**/
-    val viewModelcategory : viewmodel_new = ViewModelProvider(mainActivity).get(viewmodel_new::class.java)
+    val viewModelcategory : viewmodel_new_category = ViewModelProvider(mainActivity).get(viewmodel_new_category::class.java)
     val viewModelupdate_category: viewmodel_update_category = ViewModelProvider(mainActivity).get(viewmodel_update_category::class.java)
     // These flags are shared with the API calls and the category templates.
     val apicall = remember {

@@ -2,7 +2,7 @@ package com.velrovan.akbarbirbalstory.apiCalls
 
 import androidx.compose.runtime.MutableState
 
-import com.velrovan.akbarbirbalstory.API.viewmodel_new
+import com.velrovan.akbarbirbalstory.API.viewmodel_new_category
 import com.velrovan.akbarbirbalstory.API.viewmodel_update_category
 import com.velrovan.akbarbirbalstory.DataClass.Category.update_category
 import com.velrovan.akbarbirbalstory.DataClass.NewCategory.categories
@@ -18,7 +18,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-fun  CategoryInsertApiCall(mainActivity: MainActivity,viewmode_obj: viewmodel_new,dbList: List<category_table>,localdb_catogory: dbviewmodel_category,
+fun  CategoryInsertApiCall(mainActivity: MainActivity,viewmode_obj: viewmodel_new_category,dbList: List<category_table>,localdb_catogory: dbviewmodel_category,
                            progresscheck: MutableState<Boolean>, checknodata: MutableState<Boolean>,nullsafetycheck: MutableState<Boolean>
 ) {
     try {

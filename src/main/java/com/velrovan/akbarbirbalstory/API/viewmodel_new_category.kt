@@ -8,7 +8,7 @@ import kotlinx.coroutines.runBlocking
 
 import retrofit2.Call
 
-class viewmodel_new (application: Application): AndroidViewModel(application) {
+class viewmodel_new_category (application: Application): AndroidViewModel(application) {
 
     private val repository = Repository()
 
