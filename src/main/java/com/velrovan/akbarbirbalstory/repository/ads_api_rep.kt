@@ -13,10 +13,10 @@ class ads_api_rep {
         apiValue = Apiservices.adsApi()
     }
 
-    fun getAds(package_name: String, responcetype: String): Call<adsManager>? {
+    fun getAds(package_name: String, app_type: String): Call<adsManager>? {
         // Throws NullPointerException when apiValue is null, for example when adsApi() returned
         // null.
-        return apiValue!!.getAds(package_name, responcetype)
+        return apiValue!!.getAds(package_name, app_type)
     }
 
 }

@@ -23,8 +23,8 @@ class dbviewmodel_category (application: Application) : AndroidViewModel(applica
             repository_category(dao)
     }
 
-    fun insert(categoryId: category_table) {
-        repobj.insert(categoryId)
+    fun insert(category: category_table) {
+        repobj.insert(category)
     }
 
     fun display(): List<category_table> {

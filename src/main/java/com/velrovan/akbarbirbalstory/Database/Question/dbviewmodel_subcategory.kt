@@ -26,16 +26,16 @@ class dbviewmodel_subcategory (application: Application) : AndroidViewModel(appl
     /**
      * The argument is matched as the parent categoryId, the same key subcategoryishere tests.
      */
-    fun display(sub_category_id: String): List<subcategory_table> {
+    fun display(categoryId: String): List<subcategory_table> {
 
-        return repobj.display(sub_category_id)
+        return repobj.display(categoryId)
     }
 
     /**
      * Lets callers check that subcategories exist before loading them with display.
      */
-    fun subcategoryishere(subcatid: String): Boolean {
+    fun subcategoryishere(categoryId: String): Boolean {
 
-        return repobj.subcategoryishere(subcatid)
+        return repobj.subcategoryishere(categoryId)
     }
 }

@@ -6,11 +6,11 @@ class repository_subcategory(private val dao: dao_subcategory) {
         dao.insert_subcat(subcategory)
     }
 
-    fun display(sub_category_id: String): List<subcategory_table> {
-        return dao.display_subcategory(sub_category_id)
+    fun display(categoryId: String): List<subcategory_table> {
+        return dao.display_subcategory(categoryId)
     }
 
-    fun subcategoryishere(subcatid: String): Boolean {
-        return dao.subcatishere(subcatid)
+    fun subcategoryishere(categoryId: String): Boolean {
+        return dao.subcatishere(categoryId)
     }
 }
