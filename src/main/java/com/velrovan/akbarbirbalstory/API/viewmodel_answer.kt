@@ -18,7 +18,7 @@ class viewmodel_answer(application: Application) : AndroidViewModel(application)
      */
     fun fetch_answer(question_id : String) : Call<NewQuestionV2>?{
         return runBlocking {
-            repository?.get_answer(question_id)
+            repository.get_answer(question_id)
         }
     }
 }

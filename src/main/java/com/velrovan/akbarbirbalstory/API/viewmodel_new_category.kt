@@ -17,7 +17,7 @@ class viewmodel_new_category (application: Application): AndroidViewModel(applic
      */
     fun fetchCategory(app_id: String): Call<com.velrovan.akbarbirbalstory.DataClass.NewCategory.categories>? {
         return runBlocking {
-            repository?.getcategory(app_id)
+            repository.getcategory(app_id)
         }
     }
 }

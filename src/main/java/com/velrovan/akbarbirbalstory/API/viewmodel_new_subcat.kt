@@ -18,7 +18,7 @@ class viewmodel_new_subcat(application: Application) : AndroidViewModel(applicat
      */
     fun fetch_subcat(category_id: String) : Call<subcat>?{
         return runBlocking {
-            repository?.getSub_categorie(category_id)
+            repository.getSub_categorie(category_id)
         }
     }
 }

@@ -20,7 +20,7 @@ class viewmodel_questiobycatid(application: Application) : AndroidViewModel(appl
      */
     fun fectchquestionbycatid(question_category_id : String) : Call<questionidbycatid>?{
         return runBlocking {
-            repository?.questiobycatid(question_category_id)
+            repository.questiobycatid(question_category_id)
         }
     }
 }

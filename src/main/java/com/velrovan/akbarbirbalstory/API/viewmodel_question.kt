@@ -18,7 +18,7 @@ class viewmodel_question(application: Application) : AndroidViewModel(applicatio
      */
     fun fetch_question(sub_category_id : String) : Call<questions>?{
         return runBlocking {
-            repository?.get_question(sub_category_id)
+            repository.get_question(sub_category_id)
         }
     }
 }

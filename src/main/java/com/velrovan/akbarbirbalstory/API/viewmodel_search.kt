@@ -18,7 +18,7 @@ class viewmodel_search(application: Application) : AndroidViewModel(application)
      */
     fun fetch_search(search: String , app_id: String) : Call<search>?{
         return runBlocking {
-            repository?.search(search , app_id)
+            repository.search(search , app_id)
         }
     }
 }

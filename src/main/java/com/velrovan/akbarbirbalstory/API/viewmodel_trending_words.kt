@@ -18,7 +18,7 @@ class viewmodel_trending_words(application: Application) : AndroidViewModel(appl
      */
     fun fetchtrendingwords(app_id : String) : Call<trendingwords>?{
         return runBlocking {
-            repository?.trendingwords(app_id)
+            repository.trendingwords(app_id)
         }
     }
 }

@@ -18,7 +18,7 @@ class viewmodel_update_category(application: Application) : AndroidViewModel(app
      */
     fun fetch_update_category(app_id : String, category_id : String) : Call<update_category>?{
         return runBlocking {
-            repository?.update_category(app_id, category_id)
+            repository.update_category(app_id, category_id)
         }
     }
 }

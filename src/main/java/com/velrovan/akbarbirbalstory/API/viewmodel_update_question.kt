@@ -18,7 +18,7 @@ class viewmodel_update_question(application: Application) : AndroidViewModel(app
      */
     fun fetch_update_question(question_id : String, question_version : String) : Call<updatedquestions>?{
         return runBlocking {
-            repository?.update_question(question_id, question_version)
+            repository.update_question(question_id, question_version)
         }
     }
 }

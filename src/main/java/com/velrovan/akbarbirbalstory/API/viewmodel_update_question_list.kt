@@ -18,7 +18,7 @@ class viewmodel_update_question_list(application: Application) : AndroidViewMode
      */
     fun fetch_update_question_list(app_id : String, question_id : String) : Call<update_question_list>?{
         return runBlocking {
-            repository?.update_question_list(app_id, question_id)
+            repository.update_question_list(app_id, question_id)
         }
     }
 }

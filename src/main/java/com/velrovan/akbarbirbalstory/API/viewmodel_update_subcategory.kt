@@ -18,7 +18,7 @@ class viewmodel_update_subcategory(application: Application) : AndroidViewModel(
      */
     fun fetch_update_subcategory(app_id : String, sub_category_id : String) : Call<subcat>?{
         return runBlocking {
-            repository?.update_subcategory(app_id, sub_category_id)
+            repository.update_subcategory(app_id, sub_category_id)
         }
     }
 }
