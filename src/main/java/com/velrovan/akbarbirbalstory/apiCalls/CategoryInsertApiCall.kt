@@ -24,8 +24,7 @@ fun  CategoryInsertApiCall(mainActivity: MainActivity,viewmode_obj: viewmodel_ne
     try {
 
 
-        var appId:String=mainActivity.resources.getString(R.string.appId)
-        val call: Call<categories>? = viewmode_obj.fetchCategory(appId)
+        val call: Call<categories>? = viewmode_obj.fetchCategory(mainActivity.resources.getString(R.string.appId))
         // enqueue sends the request asynchronously, so this function returns before any of the
         // state below changes.
         call?.enqueue(object : Callback<categories> {
@@ -128,12 +127,11 @@ fun CategoryUpdateApiCall(localdb_catogory: dbviewmodel_category,
 ,mainActivity: MainActivity,viewmode_obj_update_category: viewmodel_update_category,dbList: List<category_table>
 ) {
     try {
-        var appId: String = mainActivity.resources.getString(R.string.appId)
         // The update request is keyed by the categoryId of the last row in dbList, so the order of
         // dbList decides which id is sent.
         var call: Call<update_category>? =
             viewmode_obj_update_category.fetch_update_category(
-                appId,
+                mainActivity.resources.getString(R.string.appId),
                 dbList[dbList.size - 1].categoryId
             )
         call?.enqueue(object : Callback<update_category> {

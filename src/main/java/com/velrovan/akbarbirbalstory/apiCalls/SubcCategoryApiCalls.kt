@@ -60,8 +60,7 @@ fun SubCategoryInsertApiCall(
                     if (!localdb_question.categoryIdIsHere(subcat)) {
                         // A null body fails the first test and is reported as no data.
                         if (utils.responce_question?.result == "1" && utils.responce_question!!.data.isNotEmpty()) {
-                            val length_res: Int = utils.responce_question!!.data.size
-                            for (i in 0 until length_res) {
+                            for (i in 0 until utils.responce_question!!.data.size) {
                                 val question_id: String = utils.responce_question!!.data[i].question_id
                                 val question_name: String = utils.responce_question!!.data[i].question_name
                                 val question_image: String =
@@ -172,8 +171,7 @@ fun SubCategoryInsertByCatIdApiCall(
             if (!localdb_question.categoryIdIsHere(subcat)) {
                 // A null body (e.g. a "null" reply) counts as no data.
                 if (responce_questiobycatid?.result == "1" && responce_questiobycatid!!.data.isNotEmpty()) {
-                    val length_res: Int = responce_questiobycatid!!.data.size
-                    for (i in 0 until length_res) {
+                    for (i in 0 until responce_questiobycatid!!.data.size) {
                         val question_id: String = responce_questiobycatid!!.data[i].question_id
                         val question_name: String = responce_questiobycatid!!.data[i].question_name
                         val question_image: String =
@@ -245,9 +243,8 @@ fun SubCategoryUpdate(
     val question_arr_list: List<questionpage> = localdb_question.displayquestionbyid(subcat)
     // Must only be called when subcat already has stored questions. The last row of
     // displayquestionbyid is read, so an empty result throws before any request is made.
-    val appid: String = mainActivity.getResources().getString(R.string.appId)
     // The id of the last stored question is sent along with the app id
-    val call: Call<update_question_list>? = viewmodel_obj_update_question_list.fetch_update_question_list(appid, question_arr_list[question_arr_list.size - 1].questionId)
+    val call: Call<update_question_list>? = viewmodel_obj_update_question_list.fetch_update_question_list(mainActivity.getResources().getString(R.string.appId), question_arr_list[question_arr_list.size - 1].questionId)
 
     // A null call means nothing is requested and nothing changes.
     if (call != null) {
@@ -262,8 +259,7 @@ fun SubCategoryUpdate(
                         // The !! assumes a non-null body. A null body throws and is caught below,
                         // with no row inserted.
                         if (responce_update_question_list!!.result == "1" && responce_update_question_list!!.data.isNotEmpty()) {
-                            val length_res: Int = responce_update_question_list!!.data.size
-                            for (i in 0 until length_res) {
+                            for (i in 0 until responce_update_question_list!!.data.size) {
                                 // When the item reports a sub category, it is matched on
                                 // "s" + sub_category_id (the key SubjectList opens it with).
                                 // Otherwise it is matched on category_id. Either is stored under
