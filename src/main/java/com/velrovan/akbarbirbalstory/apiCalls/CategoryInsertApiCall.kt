@@ -2,10 +2,10 @@ package com.velrovan.akbarbirbalstory.apiCalls
 
 import androidx.compose.runtime.MutableState
 
-import com.velrovan.akbarbirbalstory.API.viewmodel_new
+import com.velrovan.akbarbirbalstory.API.viewmodel_new_category
 import com.velrovan.akbarbirbalstory.API.viewmodel_update_category
 import com.velrovan.akbarbirbalstory.DataClass.Category.update_category
-import com.velrovan.akbarbirbalstory.DataClass.NewCategory.appid
+import com.velrovan.akbarbirbalstory.DataClass.NewCategory.categories
 import com.velrovan.akbarbirbalstory.Database.Question.category_table
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_category
 import com.velrovan.akbarbirbalstory.MainActivity
@@ -18,18 +18,17 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-fun  CategoryInsertApiCall(mainActivity: MainActivity,viewmode_obj: viewmodel_new,dbList: List<category_table>,localdb_catogory: dbviewmodel_category,
+fun  CategoryInsertApiCall(mainActivity: MainActivity,viewmode_obj: viewmodel_new_category,dbList: List<category_table>,localdb_catogory: dbviewmodel_category,
                            progresscheck: MutableState<Boolean>, checknodata: MutableState<Boolean>,nullsafetycheck: MutableState<Boolean>
 ) {
     try {
 
 
-        var appId:String=mainActivity.resources.getString(R.string.appId)
-        val call: Call<appid>? = viewmode_obj.fetchCategory(appId)
+        val call: Call<categories>? = viewmode_obj.fetchCategory(mainActivity.resources.getString(R.string.appId))
         // enqueue sends the request asynchronously, so this function returns before any of the
         // state below changes.
-        call?.enqueue(object : Callback<appid> {
-            override fun onResponse(call: Call<appid>, response: Response<appid>) {
+        call?.enqueue(object : Callback<categories> {
+            override fun onResponse(call: Call<categories>, response: Response<categories>) {
 
                 try {
 
@@ -97,7 +96,7 @@ fun  CategoryInsertApiCall(mainActivity: MainActivity,viewmode_obj: viewmodel_ne
 
             }
 
-            override fun onFailure(call: Call<appid>, t: Throwable) {
+            override fun onFailure(call: Call<categories>, t: Throwable) {
                 try {
 
 
@@ -128,12 +127,11 @@ fun CategoryUpdateApiCall(localdb_catogory: dbviewmodel_category,
 ,mainActivity: MainActivity,viewmode_obj_update_category: viewmodel_update_category,dbList: List<category_table>
 ) {
     try {
-        var appId: String = mainActivity.resources.getString(R.string.appId)
         // The update request is keyed by the categoryId of the last row in dbList, so the order of
         // dbList decides which id is sent.
         var call: Call<update_category>? =
             viewmode_obj_update_category.fetch_update_category(
-                appId,
+                mainActivity.resources.getString(R.string.appId),
                 dbList[dbList.size - 1].categoryId
             )
         call?.enqueue(object : Callback<update_category> {
