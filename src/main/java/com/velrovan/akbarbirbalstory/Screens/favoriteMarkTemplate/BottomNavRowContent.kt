@@ -168,7 +168,7 @@ class BottomNavRowContent(
                     modifier = Modifier.size(45.dp),
                     shape = RoundedCornerShape(5.dp),
                     backgroundColor = if (checkedState.value) Color.LightGray else Color(utils.sharedHelper.getString(mainActivity, utils.BOTTOM_THEME)!!.toColorInt()),
-                    content = FavMarkTemplate1Singletons.lambda1
+                    content = BottomNavIcons.share
                 )
 
                 androidx.compose.material.Text(
@@ -184,14 +184,14 @@ class BottomNavRowContent(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 androidx.compose.material.Button(
-                    onClick = FavMarkTemplate1Kt_marklistdesign1_3_1_1_5_1(checklist, sampleIndex, scope, mainActivity, loadingDialogAds, checkFavorite, checkMark, favoriteIcons, markAsReadIcon, webData, checkedState,bottomAdRefresh),
+                    onClick = NextClick(checklist, sampleIndex, scope, mainActivity, loadingDialogAds, checkFavorite, checkMark, favoriteIcons, markAsReadIcon, webData, checkedState,bottomAdRefresh),
                     modifier = Modifier.size(45.dp),
                     enabled = true,
                     shape = RoundedCornerShape(5.dp),
                     colors = androidx.compose.material.ButtonDefaults.buttonColors(
                         backgroundColor = if (checkedState.value) Color.LightGray else Color(utils.sharedHelper.getString(mainActivity, utils.BOTTOM_THEME)!!.toColorInt())
                     ),
-                    content = { FavMarkTemplate1Kt_marklistdesign1_3_1_1_5_2(checklist, sampleIndex)(this) }
+                    content = { NextContent(checklist, sampleIndex)(this) }
                 )
 
                 androidx.compose.material.Text(

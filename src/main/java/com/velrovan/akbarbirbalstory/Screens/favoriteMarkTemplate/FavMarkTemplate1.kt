@@ -61,9 +61,8 @@ fun marklistdesign1(sampleindex: MutableState<Int>, navHostController: NavHostCo
     val context = LocalContext.current
     // Passing the activity as owner scopes the ViewModel to the activity, so every screen using
     // the same activity gets the same dbviewmodel_question_page instance.
-    val localContext = mainActivity
     // Initialize ViewModel
-    val localdb_question = ViewModelProvider(localContext).get(dbviewmodel_question_page::class.java)
+    val localdb_question = ViewModelProvider(mainActivity).get(dbviewmodel_question_page::class.java)
 
     // Read-marked list when favmark is "0", favorites otherwise; queried once, so the indices the
     // bottom bar uses stay on the entries being shown while they are toggled.

@@ -40,10 +40,10 @@ internal fun marklistdesign1BottomAppBarContent(
         horizontalArrangement = Arrangement.SpaceEvenly,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        FavMarkCardRow(sampleindex, context, scope, mainActivity, loadinDialogAds, favoriteicons, localdb_question, checklist, markasreadIcon, webdata, mCheckedState, bottomAdRefresh)
-        FavMarkTemplate1Lambda8(context, checklist, localdb_question, sampleindex, markasreadIcon, startAnimation, toastmessage, mainActivity)
-        FavMarkTemplate1Lambda6(context, checklist, localdb_question, sampleindex, favoriteicons, startAnimation, toastmessage, mainActivity)
+        PreviousCard(sampleindex, context, scope, mainActivity, loadinDialogAds, favoriteicons, localdb_question, checklist, markasreadIcon, webdata, mCheckedState, bottomAdRefresh)
+        MarkAsReadCard(context, checklist, localdb_question, sampleindex, markasreadIcon, startAnimation, toastmessage, mainActivity)
+        FavoriteCard(context, checklist, localdb_question, sampleindex, favoriteicons, startAnimation, toastmessage, mainActivity)
         FavMarkShareCard(context, checklist, sampleindex, mainActivity, mCheckedState)
-        FavMarkCardHost(checklist, sampleindex, context, scope, mainActivity, loadinDialogAds, favoriteicons, localdb_question, markasreadIcon, webdata, mCheckedState, bottomAdRefresh)
+        NextCard(checklist, sampleindex, context, scope, mainActivity, loadinDialogAds, favoriteicons, localdb_question, markasreadIcon, webdata, mCheckedState, bottomAdRefresh)
     }
 }

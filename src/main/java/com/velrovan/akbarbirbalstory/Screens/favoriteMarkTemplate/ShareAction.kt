@@ -44,7 +44,7 @@ internal class ShareAction(
 
         // A null title shows the chooser with its default heading. The user picks the target app
         // each time.
-        val intent4 = Intent.createChooser(share, null)
-        context.startActivity(intent4)
+        val chooser = Intent.createChooser(share, null)
+        context.startActivity(chooser)
     }
 }

@@ -1,13 +1,9 @@
 package com.velrovan.akbarbirbalstory.Screens.favoriteMarkTemplate
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
-
 /**
  * Zero-argument callback whose invoke does nothing.
  */
-internal object FavMarkTemplate1Lambda9 : Lambda<Unit>(0),
-    Function0<Unit> {
+internal object IgnoreClick : () -> Unit {
     override fun invoke() {
     }
 }

@@ -30,7 +30,7 @@ import com.velrovan.akbarbirbalstory.utills.utils
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-internal fun FavMarkTemplate1Lambda8(
+internal fun MarkAsReadCard(
     context: Context,
     checklist: List<questionpage>,
     localdbQuestion: dbviewmodel_question_page,
@@ -40,13 +40,12 @@ internal fun FavMarkTemplate1Lambda8(
     toastMessage: MutableState<String>,
     mainActivity: MainActivity
 ) {
-    val shape: RoundedCornerShape = RoundedCornerShape(6.dp)
     // Card onClick is empty, so only the icon's clickable area inside the 16 or 11 dp padding
     // responds.
     Card(
         onClick = {},
         modifier = Modifier.size(if (utils.isTabDevice(context)) 55.dp else 45.dp),
-        shape = shape
+        shape = RoundedCornerShape(6.dp)
     ) {
         // An empty list draws nothing. sampleIndex must stay within checklist bounds. It is read
         // again when the click fires, so the current question's id is written.

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-internal fun FavMarkCardRow(
+internal fun PreviousCard(
     sampleindex: MutableState<Int>,
     context: Context,
     scope: CoroutineScope,

@@ -8,8 +8,8 @@ import com.velrovan.akbarbirbalstory.R
 /**
  * Initialized once, so every caller reuses the same lambda object rather than getting a fresh one.
  */
-internal object FavMarkTemplate1Singletons {
-  val lambda1: @Composable () -> Unit = {
+internal object BottomNavIcons {
+  val share: @Composable () -> Unit = {
     Icon(
       painter = painterResource(id = R.drawable.ic_baseline_share_24),
       contentDescription = "",

@@ -14,19 +14,19 @@ import kotlinx.coroutines.launch
  * A "next" handler that reads favorite and mark-as-read status from localdbQuestion by questionId,
  * not from the list's stored flags.
  */
-internal class FavMarkTemplate1Kt_marklistdesign1_3_2_1_10_1(private val checklist: List<questionpage>, private val sampleindex: MutableState<Int>, private val scope: CoroutineScope, private val mainActivity: MainActivity, private val loadinDialogAds: MutableState<Boolean>, private val favoriteicons: MutableState<Int>, private val localdbQuestion: dbviewmodel_question_page, private val markasreadIcon: MutableState<Int>, private val webdata: MutableState<String>, private val mCheckedState: MutableState<Boolean>, private val bottomAdRefresh: MutableState<Boolean>) : Function0<Unit> {
+internal class NextCardClick(private val checklist: List<questionpage>, private val sampleindex: MutableState<Int>, private val scope: CoroutineScope, private val mainActivity: MainActivity, private val loadinDialogAds: MutableState<Boolean>, private val favoriteicons: MutableState<Int>, private val localdbQuestion: dbviewmodel_question_page, private val markasreadIcon: MutableState<Int>, private val webdata: MutableState<String>, private val mCheckedState: MutableState<Boolean>, private val bottomAdRefresh: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         // On the last item nothing changes at all: no index change, no ad call, no icon or HTML
         // update.
-        if (checklist.size > sampleindex!!.value + 1) {
-            sampleindex!!.value++
+        if (checklist.size > sampleindex.value + 1) {
+            sampleindex.value++
 
             scope.launch {
                 // Launched in scope so the 500 ms delay does not hold up the press.
-                FavMarkTemplate1Kt_marklistdesign1_3_2_1_10_1_1(bottomAdRefresh).invoke()
+                BottomAdRefreshPulse(bottomAdRefresh).invoke()
             }
 
-            intertialNextPressCall(mainActivity, loadinDialogAds!!)
+            intertialNextPressCall(mainActivity, loadinDialogAds)
 
 
 

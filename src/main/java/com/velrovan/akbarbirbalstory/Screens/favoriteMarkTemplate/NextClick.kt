@@ -14,18 +14,18 @@ import kotlinx.coroutines.launch
  * Handles a "next" press. It moves to the following question when one exists, then reloads the
  * state, icons and HTML for whatever index is current.
  */
-internal class FavMarkTemplate1Kt_marklistdesign1_3_1_1_5_1(private val checklist: List<questionpage>, private val sampleindex: MutableState<Int>, private val scope: CoroutineScope, private val mainActivity: MainActivity, private val loadinDialogAds: MutableState<Boolean>, private val checkFavorite: MutableState<Boolean>, private val checkMark: MutableState<Boolean>, private val favoriteicons: MutableState<Int>, private val markasreadIcon: MutableState<Int>, private val webdata: MutableState<String>, private val mCheckedState: MutableState<Boolean>, private val bottomAdRefresh: MutableState<Boolean>) : Function0<Unit> {
+internal class NextClick(private val checklist: List<questionpage>, private val sampleindex: MutableState<Int>, private val scope: CoroutineScope, private val mainActivity: MainActivity, private val loadinDialogAds: MutableState<Boolean>, private val checkFavorite: MutableState<Boolean>, private val checkMark: MutableState<Boolean>, private val favoriteicons: MutableState<Int>, private val markasreadIcon: MutableState<Int>, private val webdata: MutableState<String>, private val mCheckedState: MutableState<Boolean>, private val bottomAdRefresh: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         // Advances only while an item follows, so on the last item the index stays put.
         // sampleindex must already be a valid index, because the reads below run either way.
-        if (checklist.size > sampleindex!!.value + 1) {
-            sampleindex!!.value++
+        if (checklist.size > sampleindex.value + 1) {
+            sampleindex.value++
             scope.launch {bottomAdRefresh.value = false
                 // bottomAdRefresh goes false for 500 ms and then true again, so its observers see
                 // it flip.
                 delay(500)
                 bottomAdRefresh.value = true }
-            intertialNextPressCall(mainActivity, loadinDialogAds!!)
+            intertialNextPressCall(mainActivity, loadinDialogAds)
         }
 
         // This runs even when the index did not advance, so on the last item it re-reads the

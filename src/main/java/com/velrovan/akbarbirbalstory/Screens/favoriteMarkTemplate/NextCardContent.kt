@@ -18,7 +18,7 @@ import com.velrovan.akbarbirbalstory.utills.utils
  * Icon content for the next button. It shows next2 while a following item exists and next
  * otherwise.
  */
-internal class FavMarkTemplate1Kt_marklistdesign1_3_2_1_10_2(
+internal class NextCardContent(
     private val checklist: List<questionpage>,
     private val sampleindex: MutableState<Int>,
     private val context: Context,
@@ -27,9 +27,9 @@ internal class FavMarkTemplate1Kt_marklistdesign1_3_2_1_10_2(
 
     @Composable
     override fun invoke() {
-        if (checklist.size > sampleindex!!.value + 1) {
+        if (checklist.size > sampleindex.value + 1) {
             // The theme state is read here but does not change the icon
-            mCheckedState!!.value
+            mCheckedState.value
             // The padding is 16 dp on tablets and 11 dp on other devices, the same in both
             // branches.
             Icon(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * Pulses bottomAdRefresh false for 500 ms so its observers see it return to true.
  */
-internal class FavMarkTemplate1Kt_marklistdesign1_3_2_1_10_1_1(private val bottomAdRefresh: MutableState<Boolean>) : suspend () -> Unit {
+internal class BottomAdRefreshPulse(private val bottomAdRefresh: MutableState<Boolean>) : suspend () -> Unit {
 
     override suspend operator fun invoke() {
         bottomAdRefresh.value = false

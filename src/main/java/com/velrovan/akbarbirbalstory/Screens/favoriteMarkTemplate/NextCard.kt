@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-internal fun FavMarkCardHost(
+internal fun NextCard(
     checklist: List<questionpage>,
     sampleindex: MutableState<Int>,
     context: Context,
@@ -36,7 +36,7 @@ internal fun FavMarkCardHost(
     // disabled.
     val enabledRight = checklist.size > sampleindex.value + 1
     Card(
-        onClick = FavMarkTemplate1Kt_marklistdesign1_3_2_1_10_1(
+        onClick = NextCardClick(
             checklist = checklist,
             sampleindex = sampleindex,
             scope = scope,
@@ -54,7 +54,7 @@ internal fun FavMarkCardHost(
         shape = RoundedCornerShape(6.dp),
         enabled = enabledRight
     ) {
-        FavMarkTemplate1Kt_marklistdesign1_3_2_1_10_2(
+        NextCardContent(
             checklist = checklist,
             sampleindex = sampleindex,
             context = context,

@@ -21,7 +21,7 @@ import com.velrovan.akbarbirbalstory.utills.utils
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-internal fun FavMarkTemplate1Lambda6(
+internal fun FavoriteCard(
     context: Context,
     checklist: List<questionpage>,
     localdbQuestion: dbviewmodel_question_page,
@@ -31,11 +31,10 @@ internal fun FavMarkTemplate1Lambda6(
     toastMessage: MutableState<String>,
     mainActivity: MainActivity
 ) {
-    val shape: RoundedCornerShape = RoundedCornerShape(6.dp)
     Card(
         onClick = FavMarkEmptyAction,
         modifier = Modifier.size(if (utils.isTabDevice(context)) 55.dp else 45.dp),
-        shape = shape
+        shape = RoundedCornerShape(6.dp)
     ) {
         // All state passes through unchanged to FavoriteIcon for the card content. Its argument
         // order differs from this function's, so keep context fifth when editing.
