@@ -3,7 +3,6 @@ package com.velrovan.akbarbirbalstory.Screens
 import androidx.compose.runtime.MutableState
 
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
-import com.velrovan.akbarbirbalstory.Database.Question.questionpage
 import com.velrovan.akbarbirbalstory.R
 
 /**
@@ -19,10 +18,10 @@ class AddFavoriteAction(
     private val toastmessage: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
-        (favmarkArray[sampleindex.value] as questionpage).favorite = true
+        favmarkArray[sampleindex.value].favorite = true
         checkFavorite.value = true
         favoriteicons.value = R.drawable.ic_baseline_star_rate_24
-        localdbQuestion.get_favorite_update(true, (favmarkArray[sampleindex.value] as questionpage).questionId)
+        localdbQuestion.get_favorite_update(true, favmarkArray[sampleindex.value].questionId)
         // adshow is cleared before the animation starts.
         adshow.value = false
         startAnimation.value = true

@@ -11,14 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
-import com.velrovan.akbarbirbalstory.Database.Question.questionpage
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
 import com.velrovan.akbarbirbalstory.ui.theme.blue1
 
 /**
  * Returns a composable lambda for the mark-as-read toggle. Nothing is drawn while favmarkArray is
- * empty. Each click casts the current entry to questionpage, so that entry must be one.
+ * empty.
  */
 fun markAsReadIconContent(
     checkMark: MutableState<Boolean>,
@@ -48,7 +47,7 @@ fun markAsReadIconContent(
                         .clickable(
                             onClick =
                             {
-                                (favmarkArray[sampleIndex.value] as questionpage).markasread =
+                                favmarkArray[sampleIndex.value].markasread =
                                     false
                                 checkMark.value = false
                                 markasreadIcon.value =
@@ -56,7 +55,7 @@ fun markAsReadIconContent(
 
                                 localdbQuestion.get_markasread_update(
                                     false,
-                                    (favmarkArray[sampleIndex.value] as questionpage).questionId
+                                    favmarkArray[sampleIndex.value].questionId
                                 )
 
 
@@ -87,14 +86,14 @@ fun markAsReadIconContent(
                             onClick =
 
                             {
-                                (favmarkArray[sampleIndex.value] as questionpage).markasread =
+                                favmarkArray[sampleIndex.value].markasread =
                                     true // Mark the current question as read
                                 checkMark.value = true
 
                                 markasreadIcon.value = R.drawable.check2
                                 localdbQuestion.get_markasread_update(
                                     true,
-                                    (favmarkArray[sampleIndex.value] as questionpage).questionId
+                                    favmarkArray[sampleIndex.value].questionId
                                 )
                                 adshow.value = false
                                 startAnimation.value =

@@ -3,7 +3,6 @@ package com.velrovan.akbarbirbalstory.Screens
 import androidx.compose.runtime.MutableState
 
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
-import com.velrovan.akbarbirbalstory.Database.Question.questionpage
 import com.velrovan.akbarbirbalstory.R
 
 /**
@@ -18,10 +17,10 @@ class MarkReadAction(
     private val toastmessage: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
-        (favmarkArray[sampleindex.value] as questionpage).markasread = true
+        favmarkArray[sampleindex.value].markasread = true
         markasreadIcon.value = R.drawable.check2
         checkMark.value = true
-        localdbQuestion.get_markasread_update(true, (favmarkArray[sampleindex.value] as questionpage).questionId)
+        localdbQuestion.get_markasread_update(true, favmarkArray[sampleindex.value].questionId)
         // adshow is cleared before startAnimation and toastmessage are set.
         adshow.value = false
         startAnimation.value = true

@@ -11,7 +11,7 @@ internal class MarkasreadListHeaderGraphicsLayer(private val scroll: ScrollState
      * alpha 0.5; alpha reaches 0 at scroll 200.
      */
     override operator fun invoke(graphicsLayer: GraphicsLayerScope) {
-        graphicsLayer.translationY = (-scroll.value / 2f).toFloat()
+        graphicsLayer.translationY = -scroll.value / 2f
         graphicsLayer.alpha =
             (-2f / headerHeightPx * scroll.value + 1)
     }

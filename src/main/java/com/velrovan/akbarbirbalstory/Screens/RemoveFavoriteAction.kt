@@ -6,7 +6,6 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
-import com.velrovan.akbarbirbalstory.Database.Question.questionpage
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
 
@@ -23,11 +22,11 @@ class RemoveFavoriteAction(
     private val mainActivity: MainActivity
 ) : () -> Unit {
     override fun invoke() {
-        (favmarkArray[sampleindex.value] as questionpage).favorite = false
+        favmarkArray[sampleindex.value].favorite = false
         checkFavorite.value = false
         favoriteicons.value = R.drawable.outlinedstar
         // The in-memory flag and icon are set before the database write, keyed by questionId.
-        localdbQuestion.get_favorite_update(false, (favmarkArray[sampleindex.value] as questionpage).questionId)
+        localdbQuestion.get_favorite_update(false, favmarkArray[sampleindex.value].questionId)
         Toast.makeText(context, mainActivity.resources.getString(R.string.favorite), Toast.LENGTH_SHORT).show()
     }
 }

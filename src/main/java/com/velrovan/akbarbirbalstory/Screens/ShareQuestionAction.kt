@@ -5,7 +5,6 @@ import android.content.Intent
 
 import androidx.compose.runtime.MutableState
 
-import com.velrovan.akbarbirbalstory.Database.Question.questionpage
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
 
@@ -19,14 +18,13 @@ class ShareQuestionAction(
     override fun invoke() {
         val sendIntent: Intent = Intent().apply {
             action = Intent.ACTION_SEND
-            // sampleindex must be a valid index into favmarkArray whose element is a questionpage,
-            // or the cast throws.
-            val questionname: String = (favmarkArray[sampleindex.value] as questionpage).questionName
+            // sampleindex must be a valid index into favmarkArray.
+            val questionname: String = favmarkArray[sampleindex.value].questionName
             // Share a preview of at most 200 characters of the plain-text description
-            val string = Jsoup.parse((favmarkArray[sampleindex.value] as questionpage).questionDescription).body().text().take(200)
+            val preview = Jsoup.parse(favmarkArray[sampleindex.value].questionDescription).body().text().take(200)
             // Sent text is the name, a blank line, the description preview, the share message and
             // the store link.
-            putExtra(Intent.EXTRA_TEXT, "$questionname\n\n $string"  + "......." + mainActivity.resources.getString(R.string.sharemessage) + "  https://play.google.com/store/apps/details?id=com.velrovan.akbarbirbalstory")
+            putExtra(Intent.EXTRA_TEXT, "$questionname\n\n $preview"  + "......." + mainActivity.resources.getString(R.string.sharemessage) + "  https://play.google.com/store/apps/details?id=com.velrovan.akbarbirbalstory")
             type = "text/plain"
         }
 

@@ -6,7 +6,6 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
-import com.velrovan.akbarbirbalstory.Database.Question.questionpage
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
 
@@ -23,11 +22,11 @@ class UnmarkReadAction(
     private val mainActivity: MainActivity
 ) : () -> Unit {
     override fun invoke() {
-        (favmarkArray[sampleindex.value] as questionpage).markasread = false
+        favmarkArray[sampleindex.value].markasread = false
         checkMark.value = false
         markasreadIcon.value = R.drawable.check
         // The database write uses the same questionId as the in-memory item just changed.
-        localdbQuestion.get_markasread_update(false, (favmarkArray[sampleindex.value] as questionpage).questionId)
+        localdbQuestion.get_markasread_update(false, favmarkArray[sampleindex.value].questionId)
         Toast.makeText(context, mainActivity.resources.getString(R.string.Markasread), Toast.LENGTH_SHORT).show()
     }
 }
