@@ -3,7 +3,6 @@ package com.velrovan.akbarbirbalstory.Screens
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
-import com.velrovan.akbarbirbalstory.Database.Question.questionpage
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
 import org.jsoup.Jsoup
@@ -12,7 +11,7 @@ import org.jsoup.Jsoup
  * favmarkArray and sampleIndex are read when the lambda runs, not when it is built, so the share
  * uses the item selected at tap time.
  */
-fun shareAction(
+fun favmarkShareAction(
     context: Context,
     sampleIndex: MutableState<Int>,
     mainActivity: MainActivity
@@ -25,8 +24,8 @@ fun shareAction(
         // text are sent.
         intent.putExtra(Intent.EXTRA_TEXT,
 
-            (favmarkArray[sampleIndex.value] as questionpage).questionName + "\n\n " +
-                    Jsoup.parse((favmarkArray[sampleIndex.value] as questionpage).questionDescription)
+            favmarkArray[sampleIndex.value].questionName + "\n\n " +
+                    Jsoup.parse(favmarkArray[sampleIndex.value].questionDescription)
                         .body().text().take(200) +
                     "......." +
                     mainActivity.resources.getString(R.string.sharemessage) +

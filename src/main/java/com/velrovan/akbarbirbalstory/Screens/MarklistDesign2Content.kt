@@ -26,7 +26,7 @@ import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.Screens.QuestionAnswerDesignes.CustomeWebView
 import com.velrovan.akbarbirbalstory.utills.utils
 
-internal class MarklistDesign2Lambda(
+internal class MarklistDesign2Content(
     private val checkedState: MutableState<Boolean>,
     private val headerHeightPx: Float,
     private val scroll: ScrollState,
@@ -75,9 +75,9 @@ internal class MarklistDesign2Lambda(
                     .graphicsLayer { alpha = (-1f / headerHeightPx) * scroll.value + 1 },
                 backgroundColor = Color.White
             ) {
-                // A new favoriteIconContent lambda is built and invoked on every recomposition,
+                // A new favmarkFavoriteIconContent lambda is built and invoked on every recomposition,
                 // reading the shared state each time.
-                favoriteIconContent(checkFavorite, favoriteIcons, sampleIndex, localdbQuestion, context, mainActivity, startAnimation, toastMessage)()
+                favmarkFavoriteIconContent(checkFavorite, favoriteIcons, sampleIndex, localdbQuestion, context, mainActivity, startAnimation, toastMessage)()
             }
             // Mark-as-read button, top center
             FloatingActionButton(
@@ -94,7 +94,7 @@ internal class MarklistDesign2Lambda(
             // Share button, top end; its click handler is built once per composition from the
             // current sampleIndex holder.
             FloatingActionButton(
-                onClick = shareAction(context, sampleIndex, mainActivity),
+                onClick = favmarkShareAction(context, sampleIndex, mainActivity),
                 modifier = Modifier
                     .padding(top = 4.dp, end = 30.dp)
                     .align(Alignment.TopEnd)

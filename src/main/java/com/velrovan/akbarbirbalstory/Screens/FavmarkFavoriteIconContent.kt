@@ -17,7 +17,7 @@ import com.velrovan.akbarbirbalstory.ui.theme.yellow
  * Returns a composable lambda for the favourite toggle. Nothing is drawn while favmarkArray is
  * empty, so sampleIndex is only used to index a non-empty list.
  */
-fun favoriteIconContent(
+fun favmarkFavoriteIconContent(
     checkFavorite: MutableState<Boolean>,
     favoriteIcon: MutableState<Int>,
     sampleIndex: MutableState<Int>,
