@@ -20,22 +20,19 @@ internal class ShareAction(
 ) : () -> Unit {
     override fun invoke() {
         val intent = Intent()
-        val questionDb = localdbQuestion
-        val questionId = qid
-        val activity: MainActivity = mainActivity
-        intent.action = "android.intent.action.SEND"
+        intent.action = Intent.ACTION_SEND
         // The text is the title, a blank line, the description with its HTML stripped and cut to
         // 200 characters, then the share message and store link. A 500-character description keeps
         // 200.
         intent.putExtra(
-            "android.intent.extra.TEXT",
-            "" + questionDb.get_questionid(questionId)
+            Intent.EXTRA_TEXT,
+            localdbQuestion.get_questionid(qid)
                 .get(0).questionName + "\n\n " + Jsoup.parse(
-                questionDb.get_questionid(questionId)
+                localdbQuestion.get_questionid(qid)
                     .get(0).questionDescription
             ).body().text().take(
                 200
-            ) + "......." + activity.resources.getString(
+            ) + "......." + mainActivity.resources.getString(
                 R.string.sharemessage
             ) + "  https://play.google.com/store/apps/details?id=com.velrovan.akbarbirbalstory"
         )
