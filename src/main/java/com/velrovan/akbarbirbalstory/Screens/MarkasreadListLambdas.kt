@@ -10,9 +10,9 @@ import com.velrovan.akbarbirbalstory.R
 
 /**
  * As a top-level value, one lambda instance serves every recomposition. It is the same white back
- * arrow as markasreadListLambda3.
+ * arrow as toolbarBackIcon.
  */
-internal val markasreadListLambda1: @Composable () -> Unit = {
+internal val headerBackIcon: @Composable () -> Unit = {
 
 
     Icon(
@@ -25,14 +25,14 @@ internal val markasreadListLambda1: @Composable () -> Unit = {
 /**
  * Share icon tinted black, unlike the white arrows.
  */
-internal val markasreadListLambda2: @Composable () -> Unit = {
+internal val shareIcon: @Composable () -> Unit = {
     Icon(
         painterResource(id = R.drawable.ic_baseline_share_24),
         "",
         tint = Color.Black
     )
 }
-internal val markasreadListLambda3: @Composable () -> Unit = {
+internal val toolbarBackIcon: @Composable () -> Unit = {
     Icon(
         Icons.Filled.ArrowBack,
         "",

@@ -41,7 +41,7 @@ internal class MarkasreadListMarkDesignContent(
     private val localdbQuestion: dbviewmodel_question_page,
     private val startAnimation: MutableState<Boolean>,
     private val toastMessage: MutableState<String>,
-    private val bottomAdRefreshDelegate: MutableState<Boolean>,
+    private val bottomAdRefresh: MutableState<Boolean>,
 ) {
     /**
      * Every state read here triggers recomposition when it changes, so the icons, colours and page
@@ -158,9 +158,9 @@ internal class MarkasreadListMarkDesignContent(
             // checkedState.value is passed along with the HTML, so the web view gets the same
             // light or dark choice as the page colours.
             CustomeWebView(checkedState.value, mainActivity, htmlcontent)
-            // The banner is composed only while bottomAdRefreshDelegate is true; switching it to
+            // The banner is composed only while bottomAdRefresh is true; switching it to
             // false removes BannerAdView, and switching back composes a new one.
-            if (bottomAdRefreshDelegate.value) {
+            if (bottomAdRefresh.value) {
                 Box(modifier = Modifier.fillMaxSize().padding(15.dp), contentAlignment = Alignment.TopStart) {
                     BannerAdView(mainActivity)
                 }
