@@ -286,7 +286,7 @@ fun marklistdesign2(
     }
     var Adrefresh by remember { mutableStateOf(true) }
     val coroutineScope = rememberCoroutineScope()
-    var webdatastatic = remember {
+    var toastMessage = remember {
         mutableStateOf("")
     }
     var toast = remember { mutableStateOf(false) }
@@ -461,7 +461,7 @@ fun marklistdesign2(
                                     favmarkArray.get(sampleindex.value).questionId
                                 )
                                 favmarkArray.get(sampleindex.value).favorite = check_favorite.value
-                                webdatastatic.value = if (check_favorite.value) "Added to favourites" else "Removed from favourites"
+                                toastMessage.value = if (check_favorite.value) "Added to favourites" else "Removed from favourites"
                                 toast.value = true
                             },
                         ) {
@@ -482,7 +482,7 @@ fun marklistdesign2(
                                     favmarkArray.get(sampleindex.value).questionId
                                 )
                                 favmarkArray.get(sampleindex.value).markasread = check_mark.value
-                                webdatastatic.value = if (check_mark.value) "Marked as read" else "Marked as unread"
+                                toastMessage.value = if (check_mark.value) "Marked as read" else "Marked as unread"
                                 toast.value = true
                             },
                         ) {
@@ -582,7 +582,7 @@ fun marklistdesign2(
     }
 
     // Given the message and the flag that the favorite and read toggles set.
-    alerttoast(webdatastatic, toast, mainActivity)
+    alerttoast(toastMessage, toast, mainActivity)
 
 
 }
@@ -616,7 +616,7 @@ fun marklistdesign3(
     }
     var bottomAdRefresh by remember { mutableStateOf(true) }
     val coroutineScope = rememberCoroutineScope()
-    var webdatastatic = remember {
+    var toastMessage = remember {
         mutableStateOf("")
     }
 
@@ -630,11 +630,11 @@ fun marklistdesign3(
 
     BoxWithConstraints() {
         // horizontal drag distance and the distance that counts as a swipe
-        var containerHeight = remember { mutableStateOf(0f) }
+        var dragDistance = remember { mutableStateOf(0f) }
         // Swipe threshold is a quarter of the width from the first measurement. remember keeps it,
         // so it is not recomputed if the width later changes. On a 1080 px wide screen a drag must
         // pass 270 px.
-        var sizes = remember { mutableStateOf(constraints.maxWidth / 4) }
+        var swipeThreshold = remember { mutableStateOf(constraints.maxWidth / 4) }
         // The pointerInput key is Unit, so the gesture block is never restarted on recomposition.
         // It still sees current values because it reads everything through MutableState objects
         // and the shared favmarkArray.
@@ -646,9 +646,9 @@ fun marklistdesign3(
                 // each drag event is consumed as it is added.
                 detectHorizontalDragGestures(
                     onDragEnd = {
-                        val newindex = if (containerHeight.value > sizes.value && sampleindex.value - 1 >= 0) {
+                        val newindex = if (dragDistance.value > swipeThreshold.value && sampleindex.value - 1 >= 0) {
                             sampleindex.value - 1
-                        } else if (containerHeight.value < -sizes.value && favmarkArray.size > sampleindex.value + 1) {
+                        } else if (dragDistance.value < -swipeThreshold.value && favmarkArray.size > sampleindex.value + 1) {
                             sampleindex.value + 1
                         } else {
                             sampleindex.value
@@ -665,11 +665,11 @@ fun marklistdesign3(
                                 intertialNextPressCall(mainActivity, loadinDialogAds)
                             }
                         }
-                        containerHeight.value = 0f
+                        dragDistance.value = 0f
                     },
                     onHorizontalDrag = { change, dragAmount ->
                         change.consume()
-                        containerHeight.value = containerHeight.value + dragAmount
+                        dragDistance.value = dragDistance.value + dragAmount
                     }
                 )
             }) {
@@ -735,7 +735,7 @@ fun marklistdesign3(
                                         favmarkArray.get(sampleindex.value).questionId
                                     )
                                     favmarkArray.get(sampleindex.value).favorite = check_favorite.value
-                                    webdatastatic.value = if (check_favorite.value) "Added to favourites" else "Removed from favourites"
+                                    toastMessage.value = if (check_favorite.value) "Added to favourites" else "Removed from favourites"
                                     toast.value = true
                                 },
                             ) {
@@ -754,7 +754,7 @@ fun marklistdesign3(
                                         favmarkArray.get(sampleindex.value).questionId
                                     )
                                     favmarkArray.get(sampleindex.value).markasread = check_mark.value
-                                    webdatastatic.value = if (check_mark.value) "Marked as read" else "Marked as unread"
+                                    toastMessage.value = if (check_mark.value) "Marked as read" else "Marked as unread"
                                     toast.value = true
                                 },
                             ) {
@@ -873,5 +873,5 @@ fun marklistdesign3(
             )
         }
     }
-    alerttoast(webdatastatic, toast, mainActivity)
+    alerttoast(toastMessage, toast, mainActivity)
 }
