@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalPagerApi::class)
 @SuppressLint("SuspiciousIndentation")
 @Composable
-fun content(mainActivity: MainActivity, navHostController: NavHostController) {
+fun library(mainActivity: MainActivity, navHostController: NavHostController) {
 
     var coroutineScope = rememberCoroutineScope()
 

@@ -127,7 +127,7 @@ fun setupnav(
 
             utils.ScreenBackCondition = "library"
 
-            content(mainActivity, navHostController)
+            library(mainActivity, navHostController)
 
 
         }

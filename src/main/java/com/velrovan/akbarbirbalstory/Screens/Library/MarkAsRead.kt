@@ -19,7 +19,7 @@ class MarkAsRead(
         // Icon and checkmark change right beside get_markasread_update, without reading the stored
         // value back.
         markasreadIcon.value = R.drawable.check2
-        localdb_question.get_markasread_update(true,questionname[index].questionId.toString())
+        localdb_question.get_markasread_update(true,questionname[index].questionId)
         checkmark.value = true
         // Same confirmation order as SetFavorite: adshow cleared, animation started, then the
         // message set.

@@ -29,9 +29,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class MarkNineQuestionItem(private val expended: MutableState<Boolean>, private val indexchanger: MutableState<Int>, private val mCheckedState: MutableState<Boolean>, private val mainActivity: MainActivity, private val questionname: List<questionpage>, private val focus: MutableState<Int>, private val coroutineScope: CoroutineScope, private val listState: LazyListState, private val context: Context, private val localdbQuestion: dbviewmodel_question_page, private val startAnimation: MutableState<Boolean>, private val toastmessage: MutableState<String>) {
     @Composable
-    fun invoke(itemScope: LazyItemScope, position: Int) {
-        // position indexes questionname directly, so it must lie within the list.
-        val index = position
+    fun invoke(itemScope: LazyItemScope, index: Int) {
+        // index is a position in questionname, so it must lie within the list.
         // These four states are seeded once from the stored row. remember has no key, so a later
         // change to questionname[index] at the same position does not reset them.
         val favoriteicons = remember {
