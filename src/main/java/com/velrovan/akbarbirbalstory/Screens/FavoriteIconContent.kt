@@ -1,6 +1,5 @@
 package com.velrovan.akbarbirbalstory.Screens
 
-import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
@@ -9,68 +8,62 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
-import com.velrovan.akbarbirbalstory.MainActivity
+import com.velrovan.akbarbirbalstory.R
 import com.velrovan.akbarbirbalstory.ui.theme.yellow
 
 /**
- * Returns a composable lambda for the favourite toggle. Nothing is drawn while favmarkArray is
- * empty, so sampleIndex is only used to index a non-empty list.
+ * Draws one 30dp yellow icon whose click either adds or removes qid as a favorite. Nothing is
+ * drawn when qid has no stored question.
  */
-fun favoriteIconContent(
-    checkFavorite: MutableState<Boolean>,
-    favoriteIcon: MutableState<Int>,
-    sampleIndex: MutableState<Int>,
+@Composable
+internal fun FavoriteIconContent(
     localdbQuestion: dbviewmodel_question_page,
-    context: Context,
-    mainActivity: MainActivity,
+    qid: String,
+    subcat: String,
+    favoriteicons: MutableState<Int>,
     startAnimation: MutableState<Boolean>,
-    toastMessage: MutableState<String>,
-): @Composable () -> Unit = {
-    if (favmarkArray.isNotEmpty()) {
-        // checkFavorite picks which click handler is attached, and favoriteIcon picks the
-        // drawable. Neither handler factory is passed checkFavorite.
-        if (checkFavorite.value) {
-            // RemoveFavorite(...) is built during composition, and that instance becomes onClick.
+    toastmessage: MutableState<String>
+) {
+    val questionList = localdbQuestion.get_questionid(qid)
+    if (questionList != null && !questionList.isEmpty()) {
+        // The click action depends on the favorite flag of the story qid names
+        if (!questionList.get(0).favorite) {
+            // Not yet a favorite: the click adds qid and is handed the animation and toast states.
             Icon(
-                painter =painterResource(id = favoriteIcon.value),
+                painter = painterResource(id = (favoriteicons.value)),
                 contentDescription = "",
                 modifier = Modifier
                     .size(30.dp)
                     .clickable(
-                        onClick = RemoveFavorite(
-                            sampleIndex,
-                            favoriteIcon,
-                            localdbQuestion,
-                            context,
-                            mainActivity
-                        )
+                        onClick = {
+                            localdbQuestion.get_favorite_update(true, qid)
+                            favoriteicons.value = R.drawable.ic_baseline_star_rate_24
+                            toastmessage.value = "Added to Favourite"
+                            startAnimation.value = true
+                        }
                     ),
-
                 tint = yellow
-
-
             )
-        } else {
-            Icon(
-                painter =painterResource(id = favoriteIcon.value),
-                contentDescription = "",
-                modifier = Modifier
-                    .size(30.dp)
-                    .clickable(
-                        onClick = AddFavorite(
-                            sampleIndex,
-                            favoriteIcon,
-                            localdbQuestion,
-                            startAnimation,
-                            toastMessage,
-                        )
-                    ),
-
-                tint = yellow
-
-
-            )
+            // Returning here keeps the remove icon below from also being drawn.
+            return
         }
+        // Already a favorite: the click removes qid.
+        Icon(
+            painter = painterResource(id = (favoriteicons.value)),
+            contentDescription = "",
+            modifier = Modifier
+                .size(30.dp)
+                .clickable(
+                    onClick = {
+                        localdbQuestion.get_favorite_update(false, qid)
+                        favoriteicons.value = R.drawable.outlinedstar
+                        toastmessage.value = "Removed from Favourite"
+                        startAnimation.value = true
+                    }
+                ),
+            tint = yellow
+        )
     }
 }

@@ -2,39 +2,42 @@ package com.velrovan.akbarbirbalstory.Screens
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.runtime.MutableState
-import com.velrovan.akbarbirbalstory.Database.Question.questionpage
+
+import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
+
 import org.jsoup.Jsoup
 
 /**
- * favmarkArray and sampleIndex are read when the lambda runs, not when it is built, so the share
- * uses the item selected at tap time.
+ * This is a plain function value, so it can be passed wherever a click handler is expected.
  */
-fun shareAction(
-    context: Context,
-    sampleIndex: MutableState<Int>,
-    mainActivity: MainActivity
-): () -> Unit {
-    // create share intent
-    return {
+internal class ShareAction(
+    private val context: Context,
+    private val localdbQuestion: dbviewmodel_question_page,
+    private val qid: String,
+    private val mainActivity: MainActivity
+) : () -> Unit {
+    override fun invoke() {
         val intent = Intent()
         intent.action = Intent.ACTION_SEND
-        // Jsoup strips the HTML from the description, and only its first 200 characters of plain
-        // text are sent.
-        intent.putExtra(Intent.EXTRA_TEXT,
-
-            (favmarkArray[sampleIndex.value] as questionpage).questionName + "\n\n " +
-                    Jsoup.parse((favmarkArray[sampleIndex.value] as questionpage).questionDescription)
-                        .body().text().take(200) +
-                    "......." +
-                    mainActivity.resources.getString(R.string.sharemessage) +
-                    "  https://play.google.com/store/apps/details?id=com.velrovan.akbarbirbalstory"
+        // The text is the title, a blank line, the description with its HTML stripped and cut to
+        // 200 characters, then the share message and store link. A 500-character description keeps
+        // 200.
+        intent.putExtra(
+            Intent.EXTRA_TEXT,
+            localdbQuestion.get_questionid(qid)
+                .get(0).questionName + "\n\n " + Jsoup.parse(
+                localdbQuestion.get_questionid(qid)
+                    .get(0).questionDescription
+            ).body().text().take(
+                200
+            ) + "......." + mainActivity.resources.getString(
+                R.string.sharemessage
+            ) + "  https://play.google.com/store/apps/details?id=com.velrovan.akbarbirbalstory"
         )
         intent.type = "text/plain"
-        // A null title makes the chooser use its default heading.
-        val shareIntent = Intent.createChooser(intent, null)
-        context.startActivity(shareIntent)
+        val chooser = Intent.createChooser(intent, null)
+        context.startActivity(chooser)
     }
 }
