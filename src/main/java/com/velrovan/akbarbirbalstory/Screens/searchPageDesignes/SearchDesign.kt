@@ -196,8 +196,8 @@ fun searchpageDesign0(
                                 Spacer(modifier = Modifier.width(1.dp).fillMaxHeight().background(Color.DarkGray))
                                 Box(modifier = Modifier.weight(1f).fillMaxHeight().background(Color.Transparent).noRippleClickable {
                                     if (!check_is_qid_available.value) FavoriteInsertAction(favstatus, sampleindex, localdb_question, animateation, toastmessage, check_is_qid_available)()
-                                    else if (localdb_question.get_questionid(store[sampleindex.value].question_id.toString())[0].favorite) FavoriteAddAction(favstatus, localdb_question, sampleindex, context, mainActivity)()
-                                    else FavoriteRemoveAction(favstatus, localdb_question, sampleindex, animateation, toastmessage)()
+                                    else if (localdb_question.get_questionid(store[sampleindex.value].question_id.toString())[0].favorite) FavoriteClearAction(favstatus, localdb_question, sampleindex, context, mainActivity)()
+                                    else FavoriteSetAction(favstatus, localdb_question, sampleindex, animateation, toastmessage)()
                                     if (check_is_qid_available.value)
                                     {
                                         // Same pattern as mark-as-read: the favorite flag is

@@ -42,14 +42,14 @@ internal fun SearchFavoriteIconContent(
         // Assumes the lookup returned at least one row; an empty list throws here. The lookup runs
         // again on every recomposition.
         if (questionidfav[0].favorite) {
-            // Stored as favorite: tapping runs FavoriteAddAction, which clears the flag.
+            // Stored as favorite: tapping runs FavoriteClearAction, which clears the flag.
             Icon(
                 painter = painterResource(id = favoriteicons.value),
                 contentDescription = "",
                 modifier = Modifier
                     .size(30.dp)
                     .clickable(
-                        onClick = FavoriteAddAction(
+                        onClick = FavoriteClearAction(
                             favoriteicons,
                             localdbQuestion,
                             sampleindex,
@@ -61,14 +61,14 @@ internal fun SearchFavoriteIconContent(
                 tint = yellow
             )
         } else {
-            // Stored but not favorite: tapping runs FavoriteRemoveAction, which sets the flag.
+            // Stored but not favorite: tapping runs FavoriteSetAction, which sets the flag.
             Icon(
                 painter = painterResource(id = favoriteicons.value),
                 contentDescription = "",
                 modifier = Modifier
                     .size(30.dp)
                     .clickable(
-                        onClick = FavoriteRemoveAction(
+                        onClick = FavoriteSetAction(
                             favoriteicons,
                             localdbQuestion,
                             sampleindex,

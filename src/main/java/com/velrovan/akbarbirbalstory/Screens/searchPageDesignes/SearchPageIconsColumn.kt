@@ -100,7 +100,7 @@ fun SearchPageIconsColumn(
                 if (localDb.getMarkasReadStatus(store[index.value].question_id.toString())) {
                     Icon(
                         painterResource(markAsReadIcon.value), "",
-                        modifier = Modifier.size(utils.size30to50.dp).clickable { MarkAsReadToast(markAsReadIcon, localDb, index, context, activity)() },
+                        modifier = Modifier.size(utils.size30to50.dp).clickable { MarkAsReadReset(markAsReadIcon, localDb, index, context, activity)() },
                         tint = blue1
                     )
                 } else {

@@ -11,7 +11,7 @@ import com.velrovan.akbarbirbalstory.R
 import com.velrovan.akbarbirbalstory.store
 
 // Clears the favorite flag of the stored question and shows a toast
-internal class FavoriteAddAction(
+internal class FavoriteClearAction(
     val favoriteicons: MutableState<Int>,
     val localdbQuestion: dbviewmodel_question_page,
     val sampleindex: MutableState<Int>,

@@ -8,7 +8,7 @@ import com.velrovan.akbarbirbalstory.Screens.adshow
 import com.velrovan.akbarbirbalstory.store
 
 // Sets the favorite flag of an already stored question
-internal class FavoriteRemoveAction(
+internal class FavoriteSetAction(
     val favoriteicons: MutableState<Int>,
     val localdbQuestion: dbviewmodel_question_page,
     val sampleindex: MutableState<Int>,

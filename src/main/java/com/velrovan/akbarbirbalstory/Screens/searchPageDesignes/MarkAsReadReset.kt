@@ -13,7 +13,7 @@ import com.velrovan.akbarbirbalstory.R
 /**
  * Passes false, the opposite of MarkAsReadUpdate, and resets the icon to R.drawable.check.
  */
-internal class MarkAsReadToast(
+internal class MarkAsReadReset(
     private val markasreadIcon: MutableState<Int>,
     private val localdb_question: dbviewmodel_question_page,
     private val increasingIndex: MutableState<Int>,
