@@ -119,7 +119,7 @@ constructor(
                         android.graphics.Color.parseColor(utils.sharedHelper.getString(mainActivity,
                             utils.BOTTOM_THEME)))
                 ) {
-                    SearchpageIconLambda(
+                    SearchpageFavoriteIconLambda(
                         check_is_qid_available,
                         localdb_question,
                         sampleindex,

@@ -59,7 +59,7 @@ internal fun RowScope.SearchDesignBottomItems(
         selected = selectedIndex.value == "left arrow",
         onClick = { },
         icon = {
-            MarkReadButtonContent(
+            SearchPrevButtonContent(
                 markEnable,
                 mCheckedState,
                 mainActivity,
@@ -80,7 +80,7 @@ internal fun RowScope.SearchDesignBottomItems(
         selected = selectedIndex.value == "mark as read",
         onClick = { },
         icon = {
-            SearchFabWide(
+            SearchMarkReadFab(
                 mCheckedState,
                 mainActivity,
                 checkIsQidAvailable,
@@ -99,7 +99,7 @@ internal fun RowScope.SearchDesignBottomItems(
         selected = selectedIndex.value == "Favourite",
         onClick = { },
         icon = {
-            SearchFabNarrow(
+            SearchFavoriteFab(
                 mCheckedState,
                 mainActivity,
                 checkIsQidAvailable,
@@ -166,7 +166,7 @@ internal fun RowScope.SearchDesignBottomItems(
         selected = selectedIndex.value == "Next",
         onClick = { },
         icon = {
-            SearchFavButtonContent(
+            SearchNextButtonContent(
                 favEnable,
                 mCheckedState,
                 mainActivity,

@@ -19,7 +19,7 @@ import com.velrovan.akbarbirbalstory.ui.theme.yellow
  * Content for the favourite star. Which click handler it gets depends on whether the current
  * question has a local database row and whether that row is marked favourite.
  */
-class SearchpageIconLambda(
+class SearchpageFavoriteIconLambda(
     private val checkIsQidAvailable: MutableState<Boolean>, private val localdbQuestion: dbviewmodel_question_page,
     private val sampleindex: MutableState<Int>, private val favoriteicons: MutableState<Int>, private val mCheckedState: MutableState<Boolean>,
     private val context: Context, private val mainActivity: MainActivity, private val startAnimation: MutableState<Boolean>, private val toastmessage: MutableState<String>,

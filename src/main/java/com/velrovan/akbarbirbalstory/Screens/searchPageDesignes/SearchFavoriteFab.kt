@@ -17,11 +17,11 @@ import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.utills.utils
 
 /**
- * Like SearchFabWide, but 200dp wide, and it hosts the favorite star instead of the mark-as-read
+ * Like SearchMarkReadFab, but 200dp wide, and it hosts the favorite star instead of the mark-as-read
  * icon.
  */
 @Composable
-internal fun SearchFabNarrow(
+internal fun SearchFavoriteFab(
     mCheckedState: MutableState<Boolean>,
     mainActivity: MainActivity,
     checkIsQidAvailable: MutableState<Boolean>,
@@ -33,10 +33,10 @@ internal fun SearchFabNarrow(
     toastmessage: MutableState<String>
 ) {
     // The button's own onClick is a no-op, so taps only take effect on the star icon inside it.
-    // The background follows the same rule as the wide button: light grey when checked, otherwise
-    // the parsed TOP_THEME color, which must be a valid color string.
+    // The background follows the same rule as the mark-as-read button: light grey when checked,
+    // otherwise the parsed TOP_THEME color, which must be a valid color string.
     FloatingActionButton(
-        onClick = SearchFabNarrowClick,
+        onClick = SearchFabNoOpClick,
         modifier = Modifier
             .height(65.dp)
             .width(200.dp),

@@ -18,10 +18,10 @@ import com.velrovan.akbarbirbalstory.utills.utils
 
 /**
  * Shows a wide rectangular button whose content is the mark-as-read icon. The button's own click
- * goes to SearchFabNarrowClick (a no-op), and the icon content gets the shared state holders.
+ * goes to SearchFabNoOpClick (a no-op), and the icon content gets the shared state holders.
  */
 @Composable
-internal fun SearchFabWide(
+internal fun SearchMarkReadFab(
     mCheckedState: MutableState<Boolean>,
     mainActivity: MainActivity,
     checkIsQidAvailable: MutableState<Boolean>,
@@ -33,7 +33,7 @@ internal fun SearchFabWide(
     toastmessage: MutableState<String>
 ) {
     FloatingActionButton(
-        onClick = SearchFabNarrowClick,
+        onClick = SearchFabNoOpClick,
         modifier = Modifier
             .height(65.dp)
             .width(170.dp),

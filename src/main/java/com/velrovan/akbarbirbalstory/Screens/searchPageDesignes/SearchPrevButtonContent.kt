@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
  * Renders the previous-result button for a search result. It holds the shared screen state and
  * passes it on to the click handler.
  */
-internal class MarkReadButtonContent(
+internal class SearchPrevButtonContent(
     private val markEnable: MutableState<Boolean>,
     private val checkedState: MutableState<Boolean>,
     private val mainActivity: MainActivity,

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
  * Button whose click runs SearchNextClickAction. Its enabled state is favEnable, which that action
  * clears at the last entry and sets again after each move.
  */
-internal class SearchFavButtonContent(
+internal class SearchNextButtonContent(
   private val favEnable: MutableState<Boolean>,
   private val mCheckedState: MutableState<Boolean>,
   private val mainActivity: MainActivity,
