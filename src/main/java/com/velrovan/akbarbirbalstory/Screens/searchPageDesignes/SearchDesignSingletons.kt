@@ -17,14 +17,14 @@ import com.velrovan.akbarbirbalstory.utills.utils
  * Each lambda is built once and shared, so callers pass the same instance every time.
  */
 internal object SearchDesignSingletons {
-  val lambda1: @Composable () -> Unit = {
+  val shareIcon: @Composable () -> Unit = {
     Icon(
       painter = painterResource(id = R.drawable.ic_baseline_share_24),
       contentDescription = "",
     )
   }
 
-  val lambda2: @Composable () -> Unit = {
+  val backArrowIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Filled.ArrowBack,
       contentDescription = "",
@@ -33,10 +33,10 @@ internal object SearchDesignSingletons {
   }
 
   /**
-   * Differs from lambda1 only by a fixed black tint. Lambda1 takes the surrounding content color
+   * Differs from shareIcon only by a fixed black tint. shareIcon takes the surrounding content color
    * instead.
    */
-  val lambda3: @Composable () -> Unit = {
+  val blackShareIcon: @Composable () -> Unit = {
     Icon(
       painter = painterResource(id = R.drawable.ic_baseline_share_24),
       contentDescription = "",
@@ -47,7 +47,7 @@ internal object SearchDesignSingletons {
   /**
    * The RowScope receiver means this fits only content slots that run in a row scope.
    */
-  val lambda4: @Composable RowScope.() -> Unit = {
+  val dismissText: @Composable RowScope.() -> Unit = {
     Text(
       text = "Dismiss",
       color = Color.White,
