@@ -139,7 +139,7 @@ fun searchpageDesign0(
                 else R.drawable.outlinedstar)
 
             }
-            val premiumstatus= remember {
+            val markasreadstatus= remember {
                 mutableStateOf(if (localdb_question.checkfav(store[sampleindex.value].question_id.toString()))
                 {
                     if(localdb_question.get_questionid(store[sampleindex.value].question_id.toString())[0].markasread) R.drawable.check2
@@ -162,9 +162,9 @@ fun searchpageDesign0(
                                 // A tap toggles the stored read flag (a story with no stored row
                                 // is stored first, read) and copies the new flag into mark_enable.
                                 Box(modifier = Modifier.weight(1f).fillMaxHeight().background(Color.Transparent).noRippleClickable {
-                                    if (!check_is_qid_available.value) InsertMarkReadAction(premiumstatus, sampleindex, localdb_question, animateation, toastmessage, check_is_qid_available)()
-                                    else if (localdb_question.get_questionid(store[sampleindex.value].question_id.toString())[0].markasread) MarkUnreadAction(premiumstatus, localdb_question, sampleindex, context, mainActivity)()
-                                    else MarkReadAction(premiumstatus, localdb_question, sampleindex, animateation, toastmessage)()
+                                    if (!check_is_qid_available.value) InsertMarkReadAction(markasreadstatus, sampleindex, localdb_question, animateation, toastmessage, check_is_qid_available)()
+                                    else if (localdb_question.get_questionid(store[sampleindex.value].question_id.toString())[0].markasread) MarkUnreadAction(markasreadstatus, localdb_question, sampleindex, context, mainActivity)()
+                                    else MarkReadAction(markasreadstatus, localdb_question, sampleindex, animateation, toastmessage)()
                                     if (check_is_qid_available.value)
                                     {
                                         mark_enable.value=localdb_question.get_questionid(store[sampleindex.value].question_id.toString())[0].markasread
@@ -174,7 +174,7 @@ fun searchpageDesign0(
                                     }
                                 })
                                 {
-                                    Image(painter = rememberAsyncImagePainter(premiumstatus.value),
+                                    Image(painter = rememberAsyncImagePainter(markasreadstatus.value),
                                         contentDescription = "star icon",
                                         modifier = Modifier.padding(1.dp).size(30.dp).align(Alignment.CenterStart), colorFilter = ColorFilter.tint(
                                             Color.DarkGray
@@ -236,7 +236,7 @@ fun searchpageDesign0(
                         // Previous, mark as read, favourite, share and next. Mark as read and
                         // favourite toggle the stored flags, inserting the story first when it has
                         // no row yet; previous and next move sampleindex through store.
-                        SearchDesignBottomItems(bottom_text, mark_enable, mCheckedState, mainActivity, sampleindex, loadinDialogAds, premiumstatus, localdb_question, favstatus, fav_enable, check_is_qid_available, coroutineScope, bannerAdRefresh, context, animateation, toastmessage)
+                        SearchDesignBottomItems(bottom_text, mark_enable, mCheckedState, mainActivity, sampleindex, loadinDialogAds, markasreadstatus, localdb_question, favstatus, fav_enable, check_is_qid_available, coroutineScope, bannerAdRefresh, context, animateation, toastmessage)
                     }
                 }
 
@@ -385,7 +385,7 @@ fun searchpageDesign1(
                             else R.drawable.outlinedstar)
 
                         }
-                        var premiumstatus= remember {
+                        var markasreadstatus= remember {
                             mutableStateOf(
                                 if (localdb_question.checkfav(store[sampleindex.value].question_id.toString()))
                                 {
@@ -403,7 +403,7 @@ fun searchpageDesign1(
                             // same id. The && stops evaluation before indexing when it was false.
                             favoritestatus.value = if (favstatus.value && localdb_question.get_questionid(id)[0].favorite) R.drawable.ic_baseline_star_rate_24
                             else R.drawable.outlinedstar
-                            premiumstatus.value = if (favstatus.value && localdb_question.get_questionid(id)[0].markasread) R.drawable.check2
+                            markasreadstatus.value = if (favstatus.value && localdb_question.get_questionid(id)[0].markasread) R.drawable.check2
                             else R.drawable.check
                             // Setting the banner flag to false and back after 200 ms removes
                             // BannerAdView from composition for at least a frame, so a new banner
@@ -605,10 +605,9 @@ fun searchpageDesign2(
 
                 if (check.value) {
 
-                    // Here premiumstatus holds whether checkfav found the id, not a drawable as in
-                    // the other layouts. The two icon states below are filled only when it is
-                    // true.
-                    var premiumstatus =
+                    // check_is_qid_available holds whether checkfav found the id. The two icon states
+                    // below are filled only when it is true.
+                    var check_is_qid_available =
                         remember { mutableStateOf(localdb_question.checkfav(store[index.value].question_id.toString())) }
 
                     var favstatus= remember {
@@ -655,10 +654,10 @@ fun searchpageDesign2(
                                         offsetX = 0.0f
                                         index.value = next
                                         val id = store[next].question_id.toString()
-                                        premiumstatus.value = localdb_question.checkfav(id)
-                                        favstatus.value = if (premiumstatus.value && localdb_question.getFavoriteStatus(id)) R.drawable.ic_baseline_star_rate_24
+                                        check_is_qid_available.value = localdb_question.checkfav(id)
+                                        favstatus.value = if (check_is_qid_available.value && localdb_question.getFavoriteStatus(id)) R.drawable.ic_baseline_star_rate_24
                                         else R.drawable.outlinedstar
-                                        markasreadstatus.value = if (premiumstatus.value && localdb_question.getMarkasReadStatus(id)) R.drawable.check2
+                                        markasreadstatus.value = if (check_is_qid_available.value && localdb_question.getMarkasReadStatus(id)) R.drawable.check2
                                         else R.drawable.check
                                         // Hiding the banner for 200 ms takes BannerAdView out of
                                         // composition, so it is rebuilt and loads a fresh ad after
