@@ -1,7 +1,6 @@
 package com.velrovan.akbarbirbalstory.Screens.searchPageDesignes
 
 import androidx.compose.runtime.MutableState
-import com.velrovan.akbarbirbalstory.DataClass.search.Data
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
 import com.velrovan.akbarbirbalstory.R
 import com.velrovan.akbarbirbalstory.Screens.adshow
@@ -20,7 +19,7 @@ class FavoriteAddedClick(
     override fun invoke() {
         favoriteIcons.value = R.drawable.ic_baseline_star_rate_24
         localdbQuestion.get_favorite_update(
-            true, (store[sampleIndex.value] as Data)
+            true, store[sampleIndex.value]
                 .question_id.toString()
         )
         // Clears adshow and starts the animation. The confirmation text goes through toastMessage

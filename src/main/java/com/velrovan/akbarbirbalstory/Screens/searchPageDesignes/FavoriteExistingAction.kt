@@ -2,7 +2,6 @@ package com.velrovan.akbarbirbalstory.Screens.searchPageDesignes
 
 import androidx.compose.runtime.MutableState
 
-import com.velrovan.akbarbirbalstory.DataClass.search.Data
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
 import com.velrovan.akbarbirbalstory.R
 import com.velrovan.akbarbirbalstory.Screens.adshow
@@ -23,7 +22,7 @@ private class FavoriteExistingAction(
         favoriteIcon.value = R.drawable.ic_baseline_star_rate_24
         localdbQuestion.get_favorite_update(
             true,
-            (store[sampleindex.value] as Data).question_id.toString()
+            store[sampleindex.value].question_id.toString()
         )
 
         // Hides the ad and starts the animation that displays toastmessage, in place of a Toast.

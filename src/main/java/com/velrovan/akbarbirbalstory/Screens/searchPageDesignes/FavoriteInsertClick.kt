@@ -1,7 +1,6 @@
 package com.velrovan.akbarbirbalstory.Screens.searchPageDesignes
 
 import androidx.compose.runtime.MutableState
-import com.velrovan.akbarbirbalstory.DataClass.search.Data
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
 import com.velrovan.akbarbirbalstory.Database.Question.questionpage
 import com.velrovan.akbarbirbalstory.R
@@ -25,11 +24,11 @@ class FavoriteInsertClick(
         // The question is not stored locally yet: insert it, then mark it as favorite.
         val questionpage1 = questionpage(
             0,
-            (store[sampleIndex.value] as Data).question_id.toString(),
-            (store[sampleIndex.value] as Data).question_name,
-            (store[sampleIndex.value] as Data).question_image,
-            (store[sampleIndex.value] as Data).question_description,
-            (store[sampleIndex.value] as Data).question_short_description,
+            store[sampleIndex.value].question_id.toString(),
+            store[sampleIndex.value].question_name,
+            store[sampleIndex.value].question_image,
+            store[sampleIndex.value].question_description,
+            store[sampleIndex.value].question_short_description,
             false,
             false,
             System.currentTimeMillis(),
@@ -38,14 +37,14 @@ class FavoriteInsertClick(
             false,
             false,
             System.currentTimeMillis(),
-            (store[sampleIndex.value] as Data).category_id.toString(),
-            (store[sampleIndex.value] as Data).question_version
+            store[sampleIndex.value].category_id.toString(),
+            store[sampleIndex.value].question_version
         )
         // The insert must come before get_favorite_update. That update addresses the row by
         // question_id, so it needs the row to exist already.
         localdbQuestion.insert(questionpage1)
         localdbQuestion.get_favorite_update(
-            true, (store[sampleIndex.value] as Data)
+            true, store[sampleIndex.value]
                 .question_id.toString()
         )
         adshow.value = false

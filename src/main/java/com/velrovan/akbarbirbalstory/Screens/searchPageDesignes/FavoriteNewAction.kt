@@ -2,7 +2,6 @@ package com.velrovan.akbarbirbalstory.Screens.searchPageDesignes
 
 import androidx.compose.runtime.MutableState
 
-import com.velrovan.akbarbirbalstory.DataClass.search.Data
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
 import com.velrovan.akbarbirbalstory.Database.Question.questionpage
 import com.velrovan.akbarbirbalstory.R
@@ -27,11 +26,11 @@ private class FavoriteNewAction(
         // inserted first. Each timestamp is set from the current time.
         val questionPage = questionpage(
             id = 0,
-            questionId = (store[sampleindex.value] as Data).question_id.toString(),
-            questionName = (store[sampleindex.value] as Data).question_name,
-            questionImage = (store[sampleindex.value] as Data).question_image,
-            questionDescription = (store[sampleindex.value] as Data).question_description,
-            questionShotDescription = (store[sampleindex.value] as Data).question_short_description,
+            questionId = store[sampleindex.value].question_id.toString(),
+            questionName = store[sampleindex.value].question_name,
+            questionImage = store[sampleindex.value].question_image,
+            questionDescription = store[sampleindex.value].question_description,
+            questionShotDescription = store[sampleindex.value].question_short_description,
             favorite = false,
             markasread = false,
             favoriteCreatedat = System.currentTimeMillis(),
@@ -42,13 +41,13 @@ private class FavoriteNewAction(
             history = false,
             historyCreatedat = System.currentTimeMillis(),
 
-            subcatid = (store[sampleindex.value] as Data).category_id.toString(),
-            questionVersion = (store[sampleindex.value] as Data).question_version
+            subcatid = store[sampleindex.value].category_id.toString(),
+            questionVersion = store[sampleindex.value].question_version
         )
         localdbQuestion.insert(questionPage)
         localdbQuestion.get_favorite_update(
             true,
-            (store[sampleindex.value] as Data).question_id.toString()
+            store[sampleindex.value].question_id.toString()
         )
 
         adshow.value = false

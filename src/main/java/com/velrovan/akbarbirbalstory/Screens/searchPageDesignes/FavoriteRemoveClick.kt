@@ -3,7 +3,6 @@ package com.velrovan.akbarbirbalstory.Screens.searchPageDesignes
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import com.velrovan.akbarbirbalstory.DataClass.search.Data
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
@@ -24,7 +23,7 @@ class FavoriteRemoveClick(
         // The icon state changes first, so the next recomposition shows the outlined star.
         favoriteIcons.value = R.drawable.outlinedstar
         localdbQuestion.get_favorite_update(
-            false, (store[sampleIndex.value] as Data)
+            false, store[sampleIndex.value]
                 .question_id.toString()
         )
         // This path confirms with a platform Toast using a string resource, not through

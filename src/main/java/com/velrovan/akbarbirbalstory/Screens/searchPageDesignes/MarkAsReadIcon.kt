@@ -13,7 +13,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import com.velrovan.akbarbirbalstory.DataClass.search.Data
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
 import com.velrovan.akbarbirbalstory.Database.Question.questionpage
 import com.velrovan.akbarbirbalstory.MainActivity
@@ -46,8 +45,8 @@ private class MarkAsReadIcon(
             run {
                 // Reads the first returned row, so this branch needs at least one stored row for
                 // the id. The flag is queried again on every recomposition.
-                if ((localdbQuestion.get_questionid((store[sampleindex.value] as Data).question_id
-                        .toString())[0] as questionpage).markasread
+                if (localdbQuestion.get_questionid(store[sampleindex.value].question_id
+                        .toString())[0].markasread
                 ) {
                     run {
                         // Already read: the icon is tinted blue, and a click clears the flag and
@@ -61,7 +60,7 @@ private class MarkAsReadIcon(
                                     markasreadIcon.value = R.drawable.check
                                     localdbQuestion.get_markasread_update(
                                         false,
-                                        (store[sampleindex.value] as Data).question_id.toString()
+                                        store[sampleindex.value].question_id.toString()
                                     )
                                     Toast
                                         .makeText(
@@ -88,7 +87,7 @@ private class MarkAsReadIcon(
                                     markasreadIcon.value = R.drawable.check2
                                     localdbQuestion.get_markasread_update(
                                         true,
-                                        (store[sampleindex.value] as Data).question_id.toString()
+                                        store[sampleindex.value].question_id.toString()
                                     )
 
                                     adshow.value = false
@@ -116,11 +115,11 @@ private class MarkAsReadIcon(
                             markasreadIcon.value = R.drawable.check2
                             val questionPage = questionpage(
                                 id = 0,
-                                questionId = (store[sampleindex.value] as Data).question_id.toString(),
-                                questionName = (store[sampleindex.value] as Data).question_name,
-                                questionImage = (store[sampleindex.value] as Data).question_image,
-                                questionDescription = (store[sampleindex.value] as Data).question_description,
-                                questionShotDescription = (store[sampleindex.value] as Data).question_short_description,
+                                questionId = store[sampleindex.value].question_id.toString(),
+                                questionName = store[sampleindex.value].question_name,
+                                questionImage = store[sampleindex.value].question_image,
+                                questionDescription = store[sampleindex.value].question_description,
+                                questionShotDescription = store[sampleindex.value].question_short_description,
                                 favorite = false,
                                 markasread = false,
                                 favoriteCreatedat = System.currentTimeMillis(),
@@ -131,13 +130,13 @@ private class MarkAsReadIcon(
                                 history = false,
                                 historyCreatedat = System.currentTimeMillis(),
 
-                                subcatid = (store[sampleindex.value] as Data).category_id.toString(),
-                                questionVersion = (store[sampleindex.value] as Data).question_version
+                                subcatid = store[sampleindex.value].category_id.toString(),
+                                questionVersion = store[sampleindex.value].question_version
                             )
                             localdbQuestion.insert(questionPage)
                             localdbQuestion.get_markasread_update(
                                 true,
-                                (store[sampleindex.value] as Data).question_id.toString()
+                                store[sampleindex.value].question_id.toString()
                             )
 
                             adshow.value = false

@@ -9,9 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.velrovan.akbarbirbalstory.DataClass.search.Data
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
-import com.velrovan.akbarbirbalstory.Database.Question.questionpage
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.store
 import com.velrovan.akbarbirbalstory.ui.theme.yellow
@@ -36,7 +34,7 @@ class SearchFavoriteIcon(
         // queried.
         if (checkIsQidAvailable.value) {
             // Reads only the first matching row. An empty result makes [0] throw.
-            if ((localdbQuestion.get_questionid((store.get(sampleIndex.value) as Data).question_id.toString())[0] as questionpage).favorite) {
+            if (localdbQuestion.get_questionid(store.get(sampleIndex.value).question_id.toString())[0].favorite) {
                 // The row is already a favorite, so a tap removes it and confirms with a Toast.
                 Icon(
                     painterResource(id = favoriteIcons.value), "",

@@ -9,9 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.velrovan.akbarbirbalstory.DataClass.search.Data
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
-import com.velrovan.akbarbirbalstory.Database.Question.questionpage
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.store
 import com.velrovan.akbarbirbalstory.ui.theme.blue1
@@ -37,7 +35,7 @@ class SearchMarkAsReadIcon(
         if (checkIsQidAvailable.value) {
             // Only the first row returned for the question_id is consulted. An empty result makes
             // [0] throw, so this line depends on checkIsQidAvailable being accurate.
-            if ((localdbQuestion.get_questionid((store.get(sampleIndex.value) as Data).question_id.toString())[0] as questionpage).markasread) {
+            if (localdbQuestion.get_questionid(store.get(sampleIndex.value).question_id.toString())[0].markasread) {
                 // The stored row is already marked read. Only this handler receives context and
                 // mainActivity.
                 Icon(

@@ -5,7 +5,6 @@ import android.widget.Toast
 
 import androidx.compose.runtime.MutableState
 
-import com.velrovan.akbarbirbalstory.DataClass.search.Data
 import com.velrovan.akbarbirbalstory.Database.Question.dbviewmodel_question_page
 import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.R
@@ -25,7 +24,7 @@ private class UnfavoriteAction(
     override fun invoke() {
         favoriteIcon.value = R.drawable.outlinedstar
         localdbQuestion.get_favorite_update(
-            false, (store[sampleindex.value] as Data).question_id.toString()
+            false, store[sampleindex.value].question_id.toString()
         )
         // Removal is confirmed with a plain Toast, not the animated message used when adding.
         Toast.makeText(context, mainActivity.resources.getString(R.string.favorite), Toast.LENGTH_SHORT).show()
