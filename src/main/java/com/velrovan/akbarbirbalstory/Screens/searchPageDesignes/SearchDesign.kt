@@ -113,7 +113,7 @@ fun searchpageDesign0(
     val animateation= remember { mutableStateOf(false) }
     val context= LocalContext.current
     //Database
-    val localdb_question= ViewModelProvider(mainActivity!!).get(dbviewmodel_question_page::class.java)
+    val localdb_question= ViewModelProvider(mainActivity).get(dbviewmodel_question_page::class.java)
     val bannerAdRefresh = remember { mutableStateOf(true) }
     var coroutineScope = rememberCoroutineScope()
     // Dark mode gives a black page and light mode a white one; the bottom bar uses its own
@@ -278,10 +278,9 @@ fun searchpageDesign0(
                                     )
                                 }
                                 // A line-height of 0 means "normal"; any other stored value is
-                                // used in px, so 24 becomes "line-height:24px". The !! calls throw
-                                // if sharedHelper is null.
+                                // used in px, so 24 becomes "line-height:24px".
                                 CustomeWebView(mCheckedState.value, mainActivity,
-                                    "<head><meta name=\"viewport\" content=\"width=device-width, user-scalable=no\"></head><style>body {background-color:${if(mCheckedState.value) "Black" else "White"};font-family:${utils.sharedHelper!!.getString(mainActivity, utils.webview_font)};color:${if(mCheckedState.value) "White" else "Black"};line-height:${if(utils.sharedHelper!!.getInt(mainActivity, utils.slidercol)==0) "normal" else "${utils.sharedHelper!!.getInt(mainActivity, utils.slidercol)}px"};font-size:${utils.sharedHelper!!.getInt(mainActivity, utils.fontsize)}px;letter-spacing:${utils.sharedHelper!!.getInt(mainActivity, utils.sliderrow)}px;}</style><body><p><b> \n" +
+                                    "<head><meta name=\"viewport\" content=\"width=device-width, user-scalable=no\"></head><style>body {background-color:${if(mCheckedState.value) "Black" else "White"};font-family:${utils.sharedHelper.getString(mainActivity, utils.webview_font)};color:${if(mCheckedState.value) "White" else "Black"};line-height:${if(utils.sharedHelper.getInt(mainActivity, utils.slidercol)==0) "normal" else "${utils.sharedHelper.getInt(mainActivity, utils.slidercol)}px"};font-size:${utils.sharedHelper.getInt(mainActivity, utils.fontsize)}px;letter-spacing:${utils.sharedHelper.getInt(mainActivity, utils.sliderrow)}px;}</style><body><p><b> \n" +
                                             store[sampleindex.value].question_name+
                                             "</b></p> <p> "+
                                             store[sampleindex.value].question_description+" </p></body>"
@@ -341,7 +340,7 @@ fun searchpageDesign1(
     val animateation= remember { mutableStateOf(false) }
 
     //Database
-    val localdb_question= ViewModelProvider(mainActivity!!).get(dbviewmodel_question_page::class.java)
+    val localdb_question= ViewModelProvider(mainActivity).get(dbviewmodel_question_page::class.java)
 
     var bannerAdRefresh by remember {mutableStateOf(true) }
     val coroutineScope = rememberCoroutineScope()
@@ -357,7 +356,7 @@ fun searchpageDesign1(
     // parseColor throws IllegalArgumentException if the stored theme string is not a colour it
     // recognises.
     Scaffold(backgroundColor=if (mCheckedState.value)  Color.Black
-    else Color(android.graphics.Color.parseColor(utils.sharedHelper!!.getString(mainActivity, utils.TOP_THEME))),
+    else Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(mainActivity, utils.TOP_THEME))),
         content = {
 
         if(network.value==false){
@@ -380,7 +379,7 @@ fun searchpageDesign1(
                         var favoritestatus= remember {
                             mutableStateOf(if (localdb_question.checkfav(store[sampleindex.value].question_id.toString()))
                             {
-                                if(localdb_question.get_questionid(store!![sampleindex.value].question_id.toString())[0].favorite) R.drawable.ic_baseline_star_rate_24
+                                if(localdb_question.get_questionid(store[sampleindex.value].question_id.toString())[0].favorite) R.drawable.ic_baseline_star_rate_24
                                 else R.drawable.outlinedstar}
                             else R.drawable.outlinedstar)
 
@@ -543,9 +542,8 @@ fun alerttoast(
     mainActivity: MainActivity) {
     var context= LocalContext.current
 
-    // The dark flag is re-read from preferences on every recomposition. The !! throws if
-    // sharedHelper has not been set.
-    var isDark =utils.sharedHelper!!.getBoolean(context, utils.dark)
+    // The dark flag is re-read from preferences on every recomposition.
+    var isDark =utils.sharedHelper.getBoolean(context, utils.dark)
     AnimatedVisibility(visible = startAnimation.value) {
         // Back press and outside taps are both disabled, so the dialog closes only when
         // MessagesForAlerts calls onClose, which clears startAnimation.
@@ -586,7 +584,7 @@ fun searchpageDesign2(
     var toastmessage= remember{ mutableStateOf("") }
     val animateation= remember { mutableStateOf(false) }
     var bannerAdRefresh by remember {mutableStateOf(true) }
-    val localdb_question= ViewModelProvider(mainActivity!!).get(dbviewmodel_question_page::class.java)
+    val localdb_question= ViewModelProvider(mainActivity).get(dbviewmodel_question_page::class.java)
     // This is a one-time copy of sampleindex. Swipes move only this local index, so the caller's
     // sampleindex keeps the question the screen opened on.
     var index=remember{ mutableStateOf(sampleindex.value)}
@@ -824,7 +822,7 @@ fun customtopappbar(
             }
         },
         modifier = Modifier.clip(RoundedCornerShape(topStart = 0.dp, topEnd = 0.dp, bottomEnd = 10.dp, bottomStart = 10.dp)),
-        backgroundColor=if (mCheckedState.value)Color.DarkGray else Color(android.graphics.Color.parseColor(utils.sharedHelper!!.getString(mainActivity, utils.TOP_THEME))),
+        backgroundColor=if (mCheckedState.value)Color.DarkGray else Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(mainActivity, utils.TOP_THEME))),
         contentColor = Color.White,
         elevation = 0.dp
     )

@@ -30,29 +30,29 @@ internal class SearchNextClickAction(
   override operator fun invoke(): Unit {
     // A next entry exists only while index + 1 < size; with 5 results, index 3 moves to 4, and
     // index 4 shows "End of List".
-    if (store!!.size > sampleIndex.value + 1) {
+    if (store.size > sampleIndex.value + 1) {
       intertialNextPressCall(mainActivity, loadingDialogAds)
       scope.launch { SearchBannerRefreshJob(bannerAdRefresh)() }
       // The index must change before the lookups below, so they read the new entry.
       sampleIndex.value++
 
       markAsReadIcon.value =
-        if (localDbQuestion.checkfav(store!![sampleIndex.value].question_id.toString())) {
+        if (localDbQuestion.checkfav(store[sampleIndex.value].question_id.toString())) {
           // Element [0] is read only after checkfav found this id, so the list is taken as
           // non-empty.
-          if (localDbQuestion.get_questionid(store!![sampleIndex.value].question_id.toString())[0].markasread)
+          if (localDbQuestion.get_questionid(store[sampleIndex.value].question_id.toString())[0].markasread)
             R.drawable.check2 else R.drawable.check
         } else R.drawable.check
 
       favoriteIcons.value =
-        if (localDbQuestion.checkfav(store!![sampleIndex.value].question_id.toString())) {
-          if (localDbQuestion.get_questionid(store!![sampleIndex.value].question_id.toString())[0].favorite)
+        if (localDbQuestion.checkfav(store[sampleIndex.value].question_id.toString())) {
+          if (localDbQuestion.get_questionid(store[sampleIndex.value].question_id.toString())[0].favorite)
             R.drawable.ic_baseline_star_rate_24 else R.drawable.outlinedstar
         } else R.drawable.outlinedstar
       markEnable.value = true
       favEnable.value = true
       checkIsQidAvailable.value =
-        localDbQuestion.checkfav(store!![sampleIndex.value].question_id.toString())
+        localDbQuestion.checkfav(store[sampleIndex.value].question_id.toString())
     } else {
       // favEnable is the next button's enabled flag, so the button turns off at the last entry.
       favEnable.value = false

@@ -25,14 +25,14 @@ class SearchpageNextPressLambda(
     override fun invoke() {
         // The next index must exist. For example, with 5 stories, index 4 is the last and a press
         // there takes the else branch.
-        if (store!!.size > sampleindex.value + 1) {
+        if (store.size > sampleindex.value + 1) {
             sampleindex.value = sampleindex.value + 1
             intertialNextPressCall(mainActivity, loadinDialogAds)
             // Without a local row both icons fall back to the unchecked and outlined-star
             // drawables. get_questionid is only indexed after checkfav returns true.
             markasreadIcon.value =
-                if (localdbQuestion.checkfav(store!![sampleindex.value].question_id.toString())) {
-                    if (localdbQuestion.get_questionid(store!![sampleindex.value].question_id.toString())[0].markasread) {
+                if (localdbQuestion.checkfav(store[sampleindex.value].question_id.toString())) {
+                    if (localdbQuestion.get_questionid(store[sampleindex.value].question_id.toString())[0].markasread) {
                         R.drawable.check2
                     } else {
                         R.drawable.check
@@ -41,8 +41,8 @@ class SearchpageNextPressLambda(
                     R.drawable.check
                 }
 
-            favoriteicons.value = if (localdbQuestion.checkfav(store!![sampleindex.value].question_id.toString())) {
-                if (localdbQuestion.get_questionid(store!![sampleindex.value].question_id.toString())[0].favorite)
+            favoriteicons.value = if (localdbQuestion.checkfav(store[sampleindex.value].question_id.toString())) {
+                if (localdbQuestion.get_questionid(store[sampleindex.value].question_id.toString())[0].favorite)
                     R.drawable.ic_baseline_star_rate_24
                 else
                     R.drawable.outlinedstar
@@ -55,7 +55,7 @@ class SearchpageNextPressLambda(
             /**
              * Declare dynamically the state of the favorite toggle true or false depending on the local database
              */
-            checkIsQidAvailable.value = localdbQuestion.checkfav(store!![sampleindex.value].question_id.toString())
+            checkIsQidAvailable.value = localdbQuestion.checkfav(store[sampleindex.value].question_id.toString())
             /** Scope Function Banner Ad Refresh*/
             scope.launch {
                 // Dropping the flag to false and back to true after 500 ms gives observers a
