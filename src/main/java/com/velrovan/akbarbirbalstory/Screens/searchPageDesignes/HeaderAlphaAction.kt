@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 internal class HeaderAlphaAction(
     private val headerHeightPx: Float,
     private val scroll: ScrollState,
-) : Function1<GraphicsLayerScope, Unit> {
+) : (GraphicsLayerScope) -> Unit {
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
         // Alpha falls linearly from 1 at scroll 0 to 0 at half the header height. For a 100 px
         // header it is 0 at 50 px scroll.

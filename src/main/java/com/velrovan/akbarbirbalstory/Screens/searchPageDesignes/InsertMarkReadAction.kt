@@ -17,7 +17,7 @@ internal class InsertMarkReadAction(
     private val startAnimation: MutableState<Boolean>,
     private val toastmessage: MutableState<String>,
     private val check_is_qid_available: MutableState<Boolean>,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         run {
             markasreadIcon.value = R.drawable.check2

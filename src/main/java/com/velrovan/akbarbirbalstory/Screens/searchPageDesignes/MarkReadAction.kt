@@ -16,7 +16,7 @@ internal class MarkReadAction(
     private val sampleindex: MutableState<Int>,
     private val startAnimation: MutableState<Boolean>,
     private val toastmessage: MutableState<String>,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         markasreadIcon.value = R.drawable.check2  //mark as read
         localdb_question.get_markasread_update(

@@ -17,7 +17,7 @@ internal class MarkUnreadAction(
     private val sampleindex: MutableState<Int>,
     private val context: Context,
     private val mainActivity: MainActivity,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         run {
             // The icon changes at once; the stored row is then updated by id of the item at

@@ -3,7 +3,7 @@ package com.velrovan.akbarbirbalstory.Screens.searchPageDesignes
 /**
  * Same as NoOp: a callback with no effect.
  */
-internal object NoOpAlt : Function0<Unit> {
+internal object NoOpAlt : () -> Unit {
     override fun invoke() {
     }
 }

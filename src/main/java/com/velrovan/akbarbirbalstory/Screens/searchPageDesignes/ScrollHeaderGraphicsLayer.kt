@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 internal class ScrollHeaderGraphicsLayer(
     private val scroll: ScrollState,
     private val headerHeightPx: Float
-) : Function1<GraphicsLayerScope, Unit> {
+) : (GraphicsLayerScope) -> Unit {
 
     // Header moves up at half the scroll speed and fades out as the content scrolls
     override operator fun invoke(graphicsLayer: GraphicsLayerScope) {

@@ -27,7 +27,7 @@ internal class SearchNextAction(
     private val fav_enable: MutableState<Boolean>,
     private val check_is_qid_available: MutableState<Boolean>,
     private val bannerAdRefresh: MutableState<Boolean>,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Advances only while a next item exists. With size 5, index 3 moves to 4, but index 4
         // shows "End of List".

@@ -12,10 +12,10 @@ import com.velrovan.akbarbirbalstory.store
 import org.jsoup.Jsoup
 
 /**
- * Implements Function0<Unit> so an instance can be passed directly as a button's onClick.
+ * Implements () -> Unit so an instance can be passed directly as a button's onClick.
  */
 class ShareSearchAnswer(var context: Context, var sampleindex: MutableState<Int>, var mainActivity: MainActivity) :
-    Function0<Unit> {
+    () -> Unit {
     override fun invoke() {
         val viewIntent = Intent()
         // Set action to perform
