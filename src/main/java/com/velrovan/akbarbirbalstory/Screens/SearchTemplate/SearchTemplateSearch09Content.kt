@@ -95,11 +95,6 @@ class SearchTemplateSearch09Content(
                         .size(utils.size30to50.dp),
                     tint = if (checkedState.value) Color.White else Color.Black
                 )
-                // These locals hold the same MutableState objects as the properties. Reading
-                // .value below subscribes this composable, so a handler that changes them triggers
-                // recomposition.
-                val isQidAvailable = isQidAvailable
-                val favoriteIcon = favoriteIcons
                 //Favorite
                 if (questionNames.isNotEmpty()) {
                     // When isQidAvailable is false, neither status lookup runs. The state object
@@ -111,7 +106,7 @@ class SearchTemplateSearch09Content(
                         // that state is updated.
                         if (!dbViewModel.getFavoriteStatus(questionNames[index].question_id.toString())) {
                             Icon(
-                                painterResource(favoriteIcon.value),
+                                painterResource(favoriteIcons.value),
                                 "",
                                 modifier = Modifier
                                     .size(utils.size30to50.dp)
@@ -132,7 +127,7 @@ class SearchTemplateSearch09Content(
                             )
                         } else {
                             Icon(
-                                painterResource(favoriteIcon.value),
+                                painterResource(favoriteIcons.value),
                                 "",
                                 modifier = Modifier
                                     .size(utils.size30to50.dp)
@@ -152,7 +147,7 @@ class SearchTemplateSearch09Content(
                         }
                     } else {
                         Icon(
-                            painterResource(favoriteIcon.value),
+                            painterResource(favoriteIcons.value),
                             "",
                             modifier = Modifier
                                 .size(utils.size30to50.dp)
