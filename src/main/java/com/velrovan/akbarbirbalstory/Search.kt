@@ -102,7 +102,7 @@ fun search(mainActivity: MainActivity, navHostController: NavHostController) {
     var isShowHintText = remember { mutableStateOf(true) }
     var isRetry = remember { mutableStateOf(false) }
     var keyboardController = LocalSoftwareKeyboardController.current
-    var focustm = LocalFocusManager.current
+    var focusManager = LocalFocusManager.current
     // Dark mode is read once per entry into composition, so changing it elsewhere only takes
     // effect on the next visit.
     val isDarkmode = remember { mutableStateOf(utils.sharedHelper.getBoolean(context, utils.dark)) }
@@ -140,7 +140,7 @@ fun search(mainActivity: MainActivity, navHostController: NavHostController) {
     val isSearch=remember { mutableStateOf(false) }
     // CommonSearchApiCall is composed only while isSearch is true. Every trigger sets it and
     // schedules its reset, and any edit in the field clears it.
-    if (isSearch?.value == true) {
+    if (isSearch.value == true) {
         CommonSearchApiCall(mainActivity, search_text, isRetry, isAnyDataFound)
     }
 
@@ -264,11 +264,11 @@ fun search(mainActivity: MainActivity, navHostController: NavHostController) {
                     keyboardActions = KeyboardActions(
                         onDone = {
                             keyboardController?.hide()
-                            focustm.clearFocus()
+                            focusManager.clearFocus()
                         },
                         onSearch = {
                             isSearch.value = true
-                            if (isSearch?.value == true) {
+                            if (isSearch.value == true) {
                                 // The flag is reset 500 ms later so that CommonSearchApiCall is
                                 // composed only briefly per search, and a later search for the
                                 // same text can flip it true again. The check above is always true
@@ -280,7 +280,7 @@ fun search(mainActivity: MainActivity, navHostController: NavHostController) {
                             store.clear()
                             isRetry.value = true
                             keyboardController?.hide()
-                            focustm.clearFocus()
+                            focusManager.clearFocus()
                         }
                     ),
                     singleLine = true,
@@ -297,20 +297,19 @@ fun search(mainActivity: MainActivity, navHostController: NavHostController) {
             Button(
                 onClick = {
                     isSearch.value = true
-                    if (isSearch?.value == true) {
+                    if (isSearch.value == true) {
                         Handler(Looper.getMainLooper()).postDelayed({
                             isSearch.value = false
                         }, 500)
                     }
 
                     store.clear()
-                    val textWithoutSpaces = search_text.value.text
-                    if (textWithoutSpaces.length!=0) {
+                    if (search_text.value.text.length!=0) {
                         isShowHintText.value = false
                     }
                     isRetry.value = true
                     keyboardController?.hide()
-                    focustm?.clearFocus()
+                    focusManager.clearFocus()
                 },
                 border = BorderStroke(
                     1.dp,
@@ -386,7 +385,7 @@ fun search(mainActivity: MainActivity, navHostController: NavHostController) {
                                         store.clear()
                                         isShowHintText.value = false
                                         keyboardController?.hide()
-                                        focustm?.clearFocus()
+                                        focusManager.clearFocus()
                                     },
                                 shape = RoundedCornerShape(3.dp),
                                 elevation = 3.dp,
@@ -419,8 +418,7 @@ fun search(mainActivity: MainActivity, navHostController: NavHostController) {
             // falls through to the live response below.
             if (store.isEmpty()) { //when list empty mean no stored results
                 //first check if search box is empty or not
-                val textWithoutSpaces = search_text.value.text
-                if (textWithoutSpaces.length!=0) {
+                if (search_text.value.text.length!=0) {
                     /*****************
                      * loading screen is handled here because this case no data show means this case only active
                      * when any result show after entering text in search box
