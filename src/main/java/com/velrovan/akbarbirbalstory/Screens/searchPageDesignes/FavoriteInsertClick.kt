@@ -22,7 +22,7 @@ class FavoriteInsertClick(
     override fun invoke() {
         favoriteIcons.value = R.drawable.ic_baseline_star_rate_24
         // The question is not stored locally yet: insert it, then mark it as favorite.
-        val questionpage1 = questionpage(
+        val question = questionpage(
             0,
             store[sampleIndex.value].question_id.toString(),
             store[sampleIndex.value].question_name,
@@ -42,7 +42,7 @@ class FavoriteInsertClick(
         )
         // The insert must come before get_favorite_update. That update addresses the row by
         // question_id, so it needs the row to exist already.
-        localdbQuestion.insert(questionpage1)
+        localdbQuestion.insert(question)
         localdbQuestion.get_favorite_update(
             true, store[sampleIndex.value]
                 .question_id.toString()

@@ -135,8 +135,8 @@ internal fun RowScope.SearchDesignBottomItems(
                         ) + "  https://play.google.com/store/apps/details?id=com.velrovan.akbarbirbalstory"
                     )
                     i.type = "text/plain"
-                    val intent4 = Intent.createChooser(i, null)
-                    context.startActivity(intent4)
+                    val chooser = Intent.createChooser(i, null)
+                    context.startActivity(chooser)
                 },
                 modifier = Modifier
                     .height(65.dp)

@@ -17,8 +17,8 @@ class SearchpageShareLambda(private val context: Context, private val sampleinde
      * blank line, then the first 200 characters of the description, followed by the share message.
      */
     override fun invoke() {
-        val videoIntent = Intent()
-        videoIntent.action = Intent.ACTION_SEND
+        val sendIntent = Intent()
+        sendIntent.action = Intent.ACTION_SEND
         val questionName = store[sampleindex.value].question_name
         val content = Jsoup.parse(store[sampleindex.value].question_description)
         val bodyhtml: Element = content.body()
@@ -27,12 +27,12 @@ class SearchpageShareLambda(private val context: Context, private val sampleinde
         // Shorter text is kept whole.
         val shorthtml = htmltoText.take(200)
 
-        videoIntent.putExtra(Intent.EXTRA_TEXT,
+        sendIntent.putExtra(Intent.EXTRA_TEXT,
             questionName
                     + "\n" + "\n" + " " + shorthtml + "......." +
                     mainActivity.resources.getString(R.string.sharemessage) + "  https://play.google.com/store/apps/details?id=com.velrovan.akbarbirbalstory")
-        videoIntent.type = "text/plain"
-        val shareIntent = Intent.createChooser(videoIntent, null)
+        sendIntent.type = "text/plain"
+        val shareIntent = Intent.createChooser(sendIntent, null)
         context.startActivity(shareIntent)
     }
 }

@@ -17,15 +17,15 @@ class ShareAction(
         val intent = Intent()
         val sendIntent = intent.apply {
             action = Intent.ACTION_SEND
-            val abc = store[increasingIndex.value].question_name
+            val questionName = store[increasingIndex.value].question_name
             // The description holds HTML. Only the text of its body is kept, cut to 200 characters
             // before the dots are appended.
-            val s =
+            val excerpt =
                 Jsoup.parse(store[increasingIndex.value].question_description).body().text()
                     .take(200)
             putExtra(
                 Intent.EXTRA_TEXT,
-                abc + "\n\n " + s + "......." +
+                questionName + "\n\n " + excerpt + "......." +
                         mainActivity.resources.getString(R.string.sharemessage)
                         + "  https://play.google.com/store/apps/details?id=com.velrovan.akbarbirbalstory"
             )

@@ -17,11 +17,11 @@ import org.jsoup.Jsoup
 class ShareSearchAnswer(var context: Context, var sampleindex: MutableState<Int>, var mainActivity: MainActivity) :
     () -> Unit {
     override fun invoke() {
-        val viewIntent = Intent()
+        val sendIntent = Intent()
         // Set action to perform
-        viewIntent.action = Intent.ACTION_SEND
+        sendIntent.action = Intent.ACTION_SEND
         // Set type for intent
-        viewIntent.type = "text/plain"
+        sendIntent.type = "text/plain"
         // Create chooser from intent to show list of installed apps
 
         var name: String? = store[sampleindex.value].question_name
@@ -31,12 +31,12 @@ class ShareSearchAnswer(var context: Context, var sampleindex: MutableState<Int>
             org.jsoup.Jsoup.parse(store[sampleindex.value].question_description).body().text()
         // Caps the excerpt at 200 characters without overrunning short text: 500 chars gives the
         // first 200, 50 chars gives all 50.
-        var lm = des.substring(0, minOf(200, des.length))
+        var excerpt = des.substring(0, minOf(200, des.length))
         // A null title lets the system use its default chooser heading.
         val chooser = Intent.createChooser(
-            viewIntent.putExtra(
+            sendIntent.putExtra(
                 Intent.EXTRA_TEXT,
-                name + "\n\n " + lm + "......." + mainActivity.resources.getString(R.string.sharemessage) + "  https://play.google.com/store/apps/details?id=com.velrovan.akbarbirbalstory"
+                name + "\n\n " + excerpt + "......." + mainActivity.resources.getString(R.string.sharemessage) + "  https://play.google.com/store/apps/details?id=com.velrovan.akbarbirbalstory"
             ),
             null
         )
