@@ -13,7 +13,7 @@ class ClearFocusOnDone(
      * Keyboard "done" handler. The keyboard controller may be null, and then only focus is
      * cleared.
      */
-    override fun invoke(p1: KeyboardActionScope) {
+    override fun invoke(scope: KeyboardActionScope) {
         keyboardController?.hide()
         focusManager.clearFocus()
     }

@@ -14,7 +14,7 @@ class SearchSubmitAction(
     private val focusManager: FocusManager
 ) : (KeyboardActionScope) -> Unit {
 
-    override fun invoke(p1: KeyboardActionScope) {
+    override fun invoke(scope: KeyboardActionScope) {
         // Sets apienable for a 500 ms window; a callback on the main looper clears it afterwards.
         apienable.value = true
         if (apienable.value) {

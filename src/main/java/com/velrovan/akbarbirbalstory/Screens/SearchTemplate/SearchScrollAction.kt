@@ -11,7 +11,7 @@ class SearchScrollAction(
     private val listState: LazyListState,
     private val focus: MutableState<Int?>
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         listState.scrollToItem(focus.value ?: 0)
     }
 }
