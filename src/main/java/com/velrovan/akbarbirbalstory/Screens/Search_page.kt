@@ -60,9 +60,7 @@ fun search_page(
 
     // Same mapping as display4: 1 and 5 use design0, 3 and 4 both use design2, and any other value
     // draws nothing.
-    val titlestyle = mainActivity.resources.getString(R.string.DescriptionStyle).toInt()
-
-    when (titlestyle) {
+    when (mainActivity.resources.getString(R.string.DescriptionStyle).toInt()) {
         1 -> {
             searchpageDesign0(darkmode,checkint,mainActivity,check_internet,showdialog,current,mark_enable,fav_enable,navHostController,ads_boolean)
         }
