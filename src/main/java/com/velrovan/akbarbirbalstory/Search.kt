@@ -285,7 +285,7 @@ fun search(mainActivity: MainActivity, navHostController: NavHostController) {
                     ),
                     singleLine = true,
                     colors = TextFieldDefaults.textFieldColors(
-                        backgroundColor = Color(0xFFFFFFFF),
+                        backgroundColor = Color.White,
                         cursorColor = Color.LightGray,
                         focusedIndicatorColor = Color.Transparent
                     ),
