@@ -113,7 +113,7 @@ fun searchpageDesign0(
     val animateation= remember { mutableStateOf(false) }
     val context= LocalContext.current
     //Database
-    val localdb_question= ViewModelProvider(mainActivity!!).get(dbviewmodel_question_page::class.java)
+    val localdb_question= ViewModelProvider(mainActivity).get(dbviewmodel_question_page::class.java)
     val bannerAdRefresh = remember { mutableStateOf(true) }
     var coroutineScope = rememberCoroutineScope()
     // Dark mode gives a black page and light mode a white one; the bottom bar uses its own
@@ -139,7 +139,7 @@ fun searchpageDesign0(
                 else R.drawable.outlinedstar)
 
             }
-            val premiumstatus= remember {
+            val markasreadstatus= remember {
                 mutableStateOf(if (localdb_question.checkfav(store[sampleindex.value].question_id.toString()))
                 {
                     if(localdb_question.get_questionid(store[sampleindex.value].question_id.toString())[0].markasread) R.drawable.check2
@@ -162,9 +162,9 @@ fun searchpageDesign0(
                                 // A tap toggles the stored read flag (a story with no stored row
                                 // is stored first, read) and copies the new flag into mark_enable.
                                 Box(modifier = Modifier.weight(1f).fillMaxHeight().background(Color.Transparent).noRippleClickable {
-                                    if (!check_is_qid_available.value) InsertMarkReadAction(premiumstatus, sampleindex, localdb_question, animateation, toastmessage, check_is_qid_available)()
-                                    else if (localdb_question.get_questionid(store[sampleindex.value].question_id.toString())[0].markasread) MarkUnreadAction(premiumstatus, localdb_question, sampleindex, context, mainActivity)()
-                                    else MarkReadAction(premiumstatus, localdb_question, sampleindex, animateation, toastmessage)()
+                                    if (!check_is_qid_available.value) InsertMarkReadAction(markasreadstatus, sampleindex, localdb_question, animateation, toastmessage, check_is_qid_available)()
+                                    else if (localdb_question.get_questionid(store[sampleindex.value].question_id.toString())[0].markasread) MarkUnreadAction(markasreadstatus, localdb_question, sampleindex, context, mainActivity)()
+                                    else MarkReadAction(markasreadstatus, localdb_question, sampleindex, animateation, toastmessage)()
                                     if (check_is_qid_available.value)
                                     {
                                         mark_enable.value=localdb_question.get_questionid(store[sampleindex.value].question_id.toString())[0].markasread
@@ -174,7 +174,7 @@ fun searchpageDesign0(
                                     }
                                 })
                                 {
-                                    Image(painter = rememberAsyncImagePainter(premiumstatus.value),
+                                    Image(painter = rememberAsyncImagePainter(markasreadstatus.value),
                                         contentDescription = "star icon",
                                         modifier = Modifier.padding(1.dp).size(30.dp).align(Alignment.CenterStart), colorFilter = ColorFilter.tint(
                                             Color.DarkGray
@@ -196,8 +196,8 @@ fun searchpageDesign0(
                                 Spacer(modifier = Modifier.width(1.dp).fillMaxHeight().background(Color.DarkGray))
                                 Box(modifier = Modifier.weight(1f).fillMaxHeight().background(Color.Transparent).noRippleClickable {
                                     if (!check_is_qid_available.value) FavoriteInsertAction(favstatus, sampleindex, localdb_question, animateation, toastmessage, check_is_qid_available)()
-                                    else if (localdb_question.get_questionid(store[sampleindex.value].question_id.toString())[0].favorite) FavoriteAddAction(favstatus, localdb_question, sampleindex, context, mainActivity)()
-                                    else FavoriteRemoveAction(favstatus, localdb_question, sampleindex, animateation, toastmessage)()
+                                    else if (localdb_question.get_questionid(store[sampleindex.value].question_id.toString())[0].favorite) FavoriteClearAction(favstatus, localdb_question, sampleindex, context, mainActivity)()
+                                    else FavoriteSetAction(favstatus, localdb_question, sampleindex, animateation, toastmessage)()
                                     if (check_is_qid_available.value)
                                     {
                                         // Same pattern as mark-as-read: the favorite flag is
@@ -236,7 +236,7 @@ fun searchpageDesign0(
                         // Previous, mark as read, favourite, share and next. Mark as read and
                         // favourite toggle the stored flags, inserting the story first when it has
                         // no row yet; previous and next move sampleindex through store.
-                        SearchDesignBottomItems(bottom_text, mark_enable, mCheckedState, mainActivity, sampleindex, loadinDialogAds, premiumstatus, localdb_question, favstatus, fav_enable, check_is_qid_available, coroutineScope, bannerAdRefresh, context, animateation, toastmessage)
+                        SearchDesignBottomItems(bottom_text, mark_enable, mCheckedState, mainActivity, sampleindex, loadinDialogAds, markasreadstatus, localdb_question, favstatus, fav_enable, check_is_qid_available, coroutineScope, bannerAdRefresh, context, animateation, toastmessage)
                     }
                 }
 
@@ -278,10 +278,9 @@ fun searchpageDesign0(
                                     )
                                 }
                                 // A line-height of 0 means "normal"; any other stored value is
-                                // used in px, so 24 becomes "line-height:24px". The !! calls throw
-                                // if sharedHelper is null.
+                                // used in px, so 24 becomes "line-height:24px".
                                 CustomeWebView(mCheckedState.value, mainActivity,
-                                    "<head><meta name=\"viewport\" content=\"width=device-width, user-scalable=no\"></head><style>body {background-color:${if(mCheckedState.value) "Black" else "White"};font-family:${utils.sharedHelper!!.getString(mainActivity, utils.webview_font)};color:${if(mCheckedState.value) "White" else "Black"};line-height:${if(utils.sharedHelper!!.getInt(mainActivity, utils.slidercol)==0) "normal" else "${utils.sharedHelper!!.getInt(mainActivity, utils.slidercol)}px"};font-size:${utils.sharedHelper!!.getInt(mainActivity, utils.fontsize)}px;letter-spacing:${utils.sharedHelper!!.getInt(mainActivity, utils.sliderrow)}px;}</style><body><p><b> \n" +
+                                    "<head><meta name=\"viewport\" content=\"width=device-width, user-scalable=no\"></head><style>body {background-color:${if(mCheckedState.value) "Black" else "White"};font-family:${utils.sharedHelper.getString(mainActivity, utils.webview_font)};color:${if(mCheckedState.value) "White" else "Black"};line-height:${if(utils.sharedHelper.getInt(mainActivity, utils.slidercol)==0) "normal" else "${utils.sharedHelper.getInt(mainActivity, utils.slidercol)}px"};font-size:${utils.sharedHelper.getInt(mainActivity, utils.fontsize)}px;letter-spacing:${utils.sharedHelper.getInt(mainActivity, utils.sliderrow)}px;}</style><body><p><b> \n" +
                                             store[sampleindex.value].question_name+
                                             "</b></p> <p> "+
                                             store[sampleindex.value].question_description+" </p></body>"
@@ -341,7 +340,7 @@ fun searchpageDesign1(
     val animateation= remember { mutableStateOf(false) }
 
     //Database
-    val localdb_question= ViewModelProvider(mainActivity!!).get(dbviewmodel_question_page::class.java)
+    val localdb_question= ViewModelProvider(mainActivity).get(dbviewmodel_question_page::class.java)
 
     var bannerAdRefresh by remember {mutableStateOf(true) }
     val coroutineScope = rememberCoroutineScope()
@@ -357,7 +356,7 @@ fun searchpageDesign1(
     // parseColor throws IllegalArgumentException if the stored theme string is not a colour it
     // recognises.
     Scaffold(backgroundColor=if (mCheckedState.value)  Color.Black
-    else Color(android.graphics.Color.parseColor(utils.sharedHelper!!.getString(mainActivity, utils.TOP_THEME))),
+    else Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(mainActivity, utils.TOP_THEME))),
         content = {
 
         if(network.value==false){
@@ -380,12 +379,12 @@ fun searchpageDesign1(
                         var favoritestatus= remember {
                             mutableStateOf(if (localdb_question.checkfav(store[sampleindex.value].question_id.toString()))
                             {
-                                if(localdb_question.get_questionid(store!![sampleindex.value].question_id.toString())[0].favorite) R.drawable.ic_baseline_star_rate_24
+                                if(localdb_question.get_questionid(store[sampleindex.value].question_id.toString())[0].favorite) R.drawable.ic_baseline_star_rate_24
                                 else R.drawable.outlinedstar}
                             else R.drawable.outlinedstar)
 
                         }
-                        var premiumstatus= remember {
+                        var markasreadstatus= remember {
                             mutableStateOf(
                                 if (localdb_question.checkfav(store[sampleindex.value].question_id.toString()))
                                 {
@@ -403,7 +402,7 @@ fun searchpageDesign1(
                             // same id. The && stops evaluation before indexing when it was false.
                             favoritestatus.value = if (favstatus.value && localdb_question.get_questionid(id)[0].favorite) R.drawable.ic_baseline_star_rate_24
                             else R.drawable.outlinedstar
-                            premiumstatus.value = if (favstatus.value && localdb_question.get_questionid(id)[0].markasread) R.drawable.check2
+                            markasreadstatus.value = if (favstatus.value && localdb_question.get_questionid(id)[0].markasread) R.drawable.check2
                             else R.drawable.check
                             // Setting the banner flag to false and back after 200 ms removes
                             // BannerAdView from composition for at least a frame, so a new banner
@@ -543,9 +542,8 @@ fun alerttoast(
     mainActivity: MainActivity) {
     var context= LocalContext.current
 
-    // The dark flag is re-read from preferences on every recomposition. The !! throws if
-    // sharedHelper has not been set.
-    var isDark =utils.sharedHelper!!.getBoolean(context, utils.dark)
+    // The dark flag is re-read from preferences on every recomposition.
+    var isDark =utils.sharedHelper.getBoolean(context, utils.dark)
     AnimatedVisibility(visible = startAnimation.value) {
         // Back press and outside taps are both disabled, so the dialog closes only when
         // MessagesForAlerts calls onClose, which clears startAnimation.
@@ -586,7 +584,7 @@ fun searchpageDesign2(
     var toastmessage= remember{ mutableStateOf("") }
     val animateation= remember { mutableStateOf(false) }
     var bannerAdRefresh by remember {mutableStateOf(true) }
-    val localdb_question= ViewModelProvider(mainActivity!!).get(dbviewmodel_question_page::class.java)
+    val localdb_question= ViewModelProvider(mainActivity).get(dbviewmodel_question_page::class.java)
     // This is a one-time copy of sampleindex. Swipes move only this local index, so the caller's
     // sampleindex keeps the question the screen opened on.
     var index=remember{ mutableStateOf(sampleindex.value)}
@@ -605,10 +603,9 @@ fun searchpageDesign2(
 
                 if (check.value) {
 
-                    // Here premiumstatus holds whether checkfav found the id, not a drawable as in
-                    // the other layouts. The two icon states below are filled only when it is
-                    // true.
-                    var premiumstatus =
+                    // check_is_qid_available holds whether checkfav found the id. The two icon states
+                    // below are filled only when it is true.
+                    var check_is_qid_available =
                         remember { mutableStateOf(localdb_question.checkfav(store[index.value].question_id.toString())) }
 
                     var favstatus= remember {
@@ -655,10 +652,10 @@ fun searchpageDesign2(
                                         offsetX = 0.0f
                                         index.value = next
                                         val id = store[next].question_id.toString()
-                                        premiumstatus.value = localdb_question.checkfav(id)
-                                        favstatus.value = if (premiumstatus.value && localdb_question.getFavoriteStatus(id)) R.drawable.ic_baseline_star_rate_24
+                                        check_is_qid_available.value = localdb_question.checkfav(id)
+                                        favstatus.value = if (check_is_qid_available.value && localdb_question.getFavoriteStatus(id)) R.drawable.ic_baseline_star_rate_24
                                         else R.drawable.outlinedstar
-                                        markasreadstatus.value = if (premiumstatus.value && localdb_question.getMarkasReadStatus(id)) R.drawable.check2
+                                        markasreadstatus.value = if (check_is_qid_available.value && localdb_question.getMarkasReadStatus(id)) R.drawable.check2
                                         else R.drawable.check
                                         // Hiding the banner for 200 ms takes BannerAdView out of
                                         // composition, so it is rebuilt and loads a fresh ad after
@@ -825,7 +822,7 @@ fun customtopappbar(
             }
         },
         modifier = Modifier.clip(RoundedCornerShape(topStart = 0.dp, topEnd = 0.dp, bottomEnd = 10.dp, bottomStart = 10.dp)),
-        backgroundColor=if (mCheckedState.value)Color.DarkGray else Color(android.graphics.Color.parseColor(utils.sharedHelper!!.getString(mainActivity, utils.TOP_THEME))),
+        backgroundColor=if (mCheckedState.value)Color.DarkGray else Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(mainActivity, utils.TOP_THEME))),
         contentColor = Color.White,
         elevation = 0.dp
     )

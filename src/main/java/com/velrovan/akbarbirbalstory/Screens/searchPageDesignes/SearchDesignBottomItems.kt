@@ -59,7 +59,7 @@ internal fun RowScope.SearchDesignBottomItems(
         selected = selectedIndex.value == "left arrow",
         onClick = { },
         icon = {
-            MarkReadButtonContent(
+            SearchPrevButtonContent(
                 markEnable,
                 mCheckedState,
                 mainActivity,
@@ -80,7 +80,7 @@ internal fun RowScope.SearchDesignBottomItems(
         selected = selectedIndex.value == "mark as read",
         onClick = { },
         icon = {
-            SearchFabWide(
+            SearchMarkReadFab(
                 mCheckedState,
                 mainActivity,
                 checkIsQidAvailable,
@@ -99,7 +99,7 @@ internal fun RowScope.SearchDesignBottomItems(
         selected = selectedIndex.value == "Favourite",
         onClick = { },
         icon = {
-            SearchFabNarrow(
+            SearchFavoriteFab(
                 mCheckedState,
                 mainActivity,
                 checkIsQidAvailable,
@@ -135,8 +135,8 @@ internal fun RowScope.SearchDesignBottomItems(
                         ) + "  https://play.google.com/store/apps/details?id=com.velrovan.akbarbirbalstory"
                     )
                     i.type = "text/plain"
-                    val intent4 = Intent.createChooser(i, null)
-                    context.startActivity(intent4)
+                    val chooser = Intent.createChooser(i, null)
+                    context.startActivity(chooser)
                 },
                 modifier = Modifier
                     .height(65.dp)
@@ -166,7 +166,7 @@ internal fun RowScope.SearchDesignBottomItems(
         selected = selectedIndex.value == "Next",
         onClick = { },
         icon = {
-            SearchFavButtonContent(
+            SearchNextButtonContent(
                 favEnable,
                 mCheckedState,
                 mainActivity,
