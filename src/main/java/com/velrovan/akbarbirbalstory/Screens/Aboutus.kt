@@ -61,7 +61,7 @@ fun about(mainActivity: MainActivity, navHostController: NavHostController) {
 
     // This background follows the dark flag. The text colours below take the opposite choice so
     // the text stays readable.
-    val l = if (checked.value) Color.Black else Color.White
+    val screenBackground = if (checked.value) Color.Black else Color.White
 
 
     // When dark mode is off, the stored theme string goes through parseColor. That call throws
@@ -78,7 +78,7 @@ fun about(mainActivity: MainActivity, navHostController: NavHostController) {
                         mainActivity,
                         utils.TOP_THEME)))
         )
-    }, backgroundColor = l, content = {
+    }, backgroundColor = screenBackground, content = {
 
         Column(
             modifier = Modifier
@@ -130,12 +130,12 @@ fun about(mainActivity: MainActivity, navHostController: NavHostController) {
                         fontSize = utils.reset_fontsize2.scaledSp
                     )
                     Spacer(modifier = Modifier.padding(12.dp))
-                    // aboutButtonClick1 is called during composition and its result is used as the
+                    // aboutFeedbackClick is called during composition and its result is used as the
                     // handler, so it must return the click lambda rather than perform the action.
                     // The same holds for the other three buttons.
                     OutlinedButton(
                         onClick =
-                        aboutButtonClick1(navHostController), modifier = Modifier
+                        aboutFeedbackClick(navHostController), modifier = Modifier
                             .fillMaxWidth(),
                         shape = RoundedCornerShape(10.dp),
                         colors = ButtonDefaults.buttonColors(backgroundColor = if (checked.value) Color.DarkGray else Color(
@@ -144,12 +144,12 @@ fun about(mainActivity: MainActivity, navHostController: NavHostController) {
                                     mainActivity,
                                     utils.TOP_THEME)))),
                         content = {
-                            aboutButtonContent1(checked)
+                            aboutFeedbackContent(checked)
                         },
                     )
                     Spacer(modifier = Modifier.padding(5.dp))
                     OutlinedButton(
-                        onClick =aboutButtonClick2(context,mainActivity), modifier = Modifier
+                        onClick =aboutShareClick(context,mainActivity), modifier = Modifier
                             .fillMaxWidth(),
                         shape = RoundedCornerShape(10.dp),
                         colors = ButtonDefaults.buttonColors(backgroundColor = if (checked.value) Color.DarkGray else Color(
@@ -157,31 +157,31 @@ fun about(mainActivity: MainActivity, navHostController: NavHostController) {
                                 mainActivity,
                                 utils.TOP_THEME)))),
                         content = {
-                            aboutButtonContent2(checked)
+                            aboutShareContent(checked)
                         },
                     )
                     Spacer(modifier = Modifier.padding(5.dp))
                     OutlinedButton(
-                        onClick =aboutButtonClick3(rateus), modifier = Modifier
+                        onClick =aboutRateUsClick(rateus), modifier = Modifier
                             .fillMaxWidth(),
                         shape = RoundedCornerShape(10.dp),
                         colors = ButtonDefaults.buttonColors(backgroundColor = if (checked.value) Color.DarkGray else Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(
                             mainActivity,
                             utils.TOP_THEME)))),
                         content = {
-                            aboutButtonContent3(checked)
+                            aboutRateUsContent(checked)
                         },
                     )
                     Spacer(modifier = Modifier.padding(5.dp))
                     OutlinedButton(
-                        onClick = aboutButtonClick4(mainActivity), modifier = Modifier
+                        onClick = aboutMoreAppsClick(mainActivity), modifier = Modifier
                             .fillMaxWidth(),
                         shape = RoundedCornerShape(10.dp),
                         colors = ButtonDefaults.buttonColors(backgroundColor = if (checked.value) Color.DarkGray else Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(
                             mainActivity,
                             utils.TOP_THEME)))),
                         content = {
-                            aboutButtonContent4(checked)
+                            aboutMoreAppsContent(checked)
                         },
                     )
                 }
@@ -211,12 +211,12 @@ fun aboutTitle(navHostController: NavHostController) {
 }
 
 /** First button: opens the feedback page. */
-fun aboutButtonClick1(navHostController: NavHostController): () -> Unit = {
+fun aboutFeedbackClick(navHostController: NavHostController): () -> Unit = {
     navHostController.navigate(navigate.feedback.route)
 }
 
 /** Second button: shares the app's store link. */
-fun aboutButtonClick2(context: Context, mainActivity: MainActivity): () -> Unit = {
+fun aboutShareClick(context: Context, mainActivity: MainActivity): () -> Unit = {
     val share = Intent(Intent.ACTION_SEND)
     share.type = "text/plain"
     share.putExtra(Intent.EXTRA_TEXT, mainActivity.getString(R.string.shareappcontent) + " " + utils.APP_URL + mainActivity.packageName)
@@ -224,31 +224,31 @@ fun aboutButtonClick2(context: Context, mainActivity: MainActivity): () -> Unit 
 }
 
 /** Third button: opens the rate-us dialog (rateus_fun). */
-fun aboutButtonClick3(rateus: MutableState<Boolean>): () -> Unit = {
+fun aboutRateUsClick(rateus: MutableState<Boolean>): () -> Unit = {
     rateus.value = true
 }
 
 /** Fourth button: opens the developer's other apps. */
-fun aboutButtonClick4(mainActivity: MainActivity): () -> Unit = {
+fun aboutMoreAppsClick(mainActivity: MainActivity): () -> Unit = {
     mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(mainActivity.getString(R.string.moreAppsUrl))))
 }
 
 @Composable
-fun aboutButtonContent1(checked: MutableState<Boolean>) {
+fun aboutFeedbackContent(checked: MutableState<Boolean>) {
     Text(text = "Feedback", color = Color.White, fontSize = utils.reset_fontsize.scaledSp)
 }
 
 @Composable
-fun aboutButtonContent2(checked: MutableState<Boolean>) {
+fun aboutShareContent(checked: MutableState<Boolean>) {
     Text(text = "Share App", color = Color.White, fontSize = utils.reset_fontsize.scaledSp)
 }
 
 @Composable
-fun aboutButtonContent3(checked: MutableState<Boolean>) {
+fun aboutRateUsContent(checked: MutableState<Boolean>) {
     Text(text = "Rate Us", color = Color.White, fontSize = utils.reset_fontsize.scaledSp)
 }
 
 @Composable
-fun aboutButtonContent4(checked: MutableState<Boolean>) {
+fun aboutMoreAppsContent(checked: MutableState<Boolean>) {
     Text(text = "More Apps", color = Color.White, fontSize = utils.reset_fontsize.scaledSp)
 }

@@ -79,9 +79,9 @@ fun Reset(mainActivity: MainActivity, navHostController: NavHostController) {
     }
     // The Scaffold background follows the remembered dark flag and switches to white as soon as a
     // reset clears it.
-    val topcol = if (mCheckedState.value) Color.Black else Color.White
+    val screenBackground = if (mCheckedState.value) Color.Black else Color.White
     Scaffold(
-        backgroundColor = topcol,
+        backgroundColor = screenBackground,
 
         topBar = {
             TopAppBar(
