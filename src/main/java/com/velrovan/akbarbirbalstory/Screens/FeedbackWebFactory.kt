@@ -16,8 +16,8 @@ class FeedbackWebFactory(
     private val url: String,
     private val progressstate: MutableState<Int>
 ) : (Context) -> WebView {
-    override fun invoke(p1: Context): WebView {
-        val webView = WebView(p1)
+    override fun invoke(context: Context): WebView {
+        val webView = WebView(context)
         webView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         webView.settings.javaScriptEnabled = true
@@ -37,6 +37,6 @@ class FeedbackWebFactory(
  * The page is loaded by the factory only, so recompositions don't reload it.
  */
 object FeedbackWebUpdate : (WebView) -> Unit {
-    override fun invoke(p1: WebView) {
+    override fun invoke(webView: WebView) {
     }
 }

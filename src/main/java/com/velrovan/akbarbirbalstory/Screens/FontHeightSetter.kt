@@ -3,8 +3,8 @@ package com.velrovan.akbarbirbalstory.Screens
 import androidx.compose.runtime.MutableState
 
 class FontHeightSetter(private val slidecol: MutableState<Float>) : (Float) -> Unit {
-    override fun invoke(p1: Float) {
+    override fun invoke(value: Float) {
         // Stores each slider value in slidecol.
-        slidecol.value = p1
+        slidecol.value = value
     }
 }

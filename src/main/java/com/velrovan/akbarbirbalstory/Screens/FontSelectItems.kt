@@ -20,9 +20,9 @@ import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.utills.utils
 
 class FontSelectItems(private val fontlistes: List<webview_fonts>, private val tick: MutableState<Int>, private val webpageFontchanger: MutableState<String>, private val mCheckedState: Boolean, private val added: MutableState<Boolean>) : (LazyListScope) -> Unit {
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(listScope: LazyListScope) {
         // One lazy item per font; the item index is the font index stored in tick.
-        p1.items(fontlistes.size) { index->
+        listScope.items(fontlistes.size) { index->
             Box(modifier = Modifier
                 .clickable {
                     // Tick holds the list index, which FontSelectScroll also uses as its scroll

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * index.
  */
 class FontSelectScroll(private val coroutineScope: CoroutineScope, private val listState: LazyListState, private val tick: MutableState<Int>) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The scroll is launched in coroutineScope, not the receiver, so invoke returns before the
         // animation ends.
         coroutineScope.launch {
