@@ -66,21 +66,21 @@ fun notificationdisplay(
     ) {
     // Scoped to mainActivity, so every screen that asks the same activity gets the same view model
     // instance.
-    val dbviewmodelproduct = ViewModelProvider(mainActivity).get(dbviewmodel_question_page::class.java)
+    val localdbQuestion = ViewModelProvider(mainActivity).get(dbviewmodel_question_page::class.java)
     val context = LocalContext.current
-    val questionbyid = dbviewmodelproduct.Display()
+    val allQuestions = localdbQuestion.Display()
     // This branch composes nothing, so no BackHandler is registered and back keeps its default
     // behaviour.
-    if (questionbyid == null || questionbyid.isEmpty()) {
+    if (allQuestions == null || allQuestions.isEmpty()) {
 
     } else {
         // Read-state icon of the story qid names
         val markasreadicon = remember {
-            val check = dbviewmodelproduct.Display()
+            val check = localdbQuestion.Display()
             mutableStateOf(
                 if (!check.isEmpty()) {
-                    val checksize = dbviewmodelproduct.get_questionid(qid)
-                    if (checksize.get(0).markasread) R.drawable.check2 else R.drawable.check
+                    val questionById = localdbQuestion.get_questionid(qid)
+                    if (questionById.get(0).markasread) R.drawable.check2 else R.drawable.check
                 } else R.drawable.check
             )
 
@@ -92,11 +92,11 @@ fun notificationdisplay(
         val isDarkModeNoti = remember { mutableStateOf(sharedHelper.getBoolean(context, dark)) }
         // Favourite icon of the story qid names
         val favouriteaction = remember {
-            val favouritecheck = dbviewmodelproduct.Display()
+            val favouritecheck = localdbQuestion.Display()
             mutableStateOf(
                 if (!favouritecheck.isEmpty()) {
-                    val checksize = dbviewmodelproduct.get_questionid(qid)
-                    if (checksize.get(0).favorite) R.drawable.ic_baseline_star_rate_24 else R.drawable.outlinedstar
+                    val questionById = localdbQuestion.get_questionid(qid)
+                    if (questionById.get(0).favorite) R.drawable.ic_baseline_star_rate_24 else R.drawable.outlinedstar
                 } else R.drawable.outlinedstar
             )
         }
@@ -144,7 +144,7 @@ fun notificationdisplay(
                     notificationBottomBarContent(
                         isDarkModeNoti,
                         mainActivity,
-                        dbviewmodelproduct,
+                        localdbQuestion,
                         qid,
                         subcat,
                         markasreadicon,
@@ -185,7 +185,7 @@ fun notificationdisplay(
                             ";}</style>"
                     // Name and description are inserted into the markup as stored, without
                     // escaping. qid must match at least one row, or [0] throws.
-                    val html = "<body><p><b> " + dbviewmodelproduct.get_questionid(qid)[0].questionName + "</b></p>" + " <p> " + dbviewmodelproduct.get_questionid(
+                    val html = "<body><p><b> " + localdbQuestion.get_questionid(qid)[0].questionName + "</b></p>" + " <p> " + localdbQuestion.get_questionid(
                         qid
                     )[0].questionDescription + " </p></body>"
                     // The style block comes before the body. A stored line height of 0 counts as
@@ -288,7 +288,7 @@ fun notificationBottomBarContent(
             tint = if (isDarkModeNoti.value) Color.White else Color.Black
         )
         FavoriteIconContent(localdbQuestion, qid, subcat, favouriteaction, isToastVisible, toastMessage)
-        IconButton(onClick = ShareAction(context, localdbQuestion, qid, mainActivity), content = notificationDisplayPageLambda1)
+        IconButton(onClick = ShareAction(context, localdbQuestion, qid, mainActivity), content = notificationShareIcon)
     }
 }
 

@@ -8,7 +8,7 @@ import com.velrovan.akbarbirbalstory.R
 /**
  * No tint is passed, so Icon applies its default content-color tint.
  */
-internal val notificationDisplayPageLambda1: @Composable () -> Unit = {
+internal val notificationShareIcon: @Composable () -> Unit = {
     Icon(
         painterResource(id = R.drawable.ic_baseline_share_24),
         ""

@@ -9,14 +9,14 @@ import com.velrovan.akbarbirbalstory.scaledSp
 /**
  * Both labels use black text at a size scaled from 15, so "Refresh" and "Try Again" match.
  */
-internal val messagesLambda1: @Composable RowScope.() -> Unit = {
+internal val refreshButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         "Refresh",
         color = Color.Black,
         fontSize = 15.scaledSp
     )
 }
-internal val messagesLambda2: @Composable RowScope.() -> Unit = {
+internal val tryAgainButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         "Try Again",
         color = Color.Black,
