@@ -34,7 +34,7 @@ import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.Network.checkForInternet
 import com.velrovan.akbarbirbalstory.R
 import com.velrovan.akbarbirbalstory.scaledSp
-import com.velrovan.akbarbirbalstory.utills.Question
+import com.velrovan.akbarbirbalstory.utills.WebPageUrls
 import com.velrovan.akbarbirbalstory.utills.utils
 import java.util.Locale
 
@@ -62,7 +62,7 @@ fun Feedback(mainActivity: MainActivity, navHostController: NavHostController) {
     val dark = utils.sharedHelper.getBoolean(mainActivity, utils.dark)
     // The query carries the device type, OS release, display language, country code and screen
     // size, so the feedback page receives them as parameters.
-    var url  = Question().feedback() + utils.GetDevice_UDID(mainActivity) + "&device_type=Android&group_id=3&device_model=" + device + "&app_version=1.0.3&os_version=" + version + "&device_name=" + deviceDetails + "&app_name=" + mainActivity.resources.getString(
+    var url  = WebPageUrls().feedback() + utils.GetDevice_UDID(mainActivity) + "&device_type=Android&group_id=3&device_model=" + device + "&app_version=1.0.3&os_version=" + version + "&device_name=" + deviceDetails + "&app_name=" + mainActivity.resources.getString(
         R.string.app_name) +"&package_name=com.example.akbarbirbalstory&app_type=lite&language=" + Locale.getDefault().displayLanguage + "&country_code=" + country + "&is_develop_or_prod=1" + "&width=" + utils.screenWidth + "&height=" + utils.screenHeight
 
     // Page load progress from 0 to 100, handed to the web view factory; only 100 hides the

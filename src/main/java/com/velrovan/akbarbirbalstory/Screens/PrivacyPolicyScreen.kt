@@ -29,7 +29,7 @@ import com.velrovan.akbarbirbalstory.MainActivity
 import com.velrovan.akbarbirbalstory.Network.checkForInternet
 import com.velrovan.akbarbirbalstory.scaledSp
 import com.velrovan.akbarbirbalstory.noRippleClickable
-import com.velrovan.akbarbirbalstory.utills.Question
+import com.velrovan.akbarbirbalstory.utills.WebPageUrls
 import com.velrovan.akbarbirbalstory.utills.utils
 
 @Composable
@@ -119,7 +119,7 @@ fun PrivacyPolicy(mainActivity: MainActivity, navHostController: NavHostControll
                                         progress.value = newProgress
                                     }
                                 }
-                                loadUrl(Question().privacypolicyUrl())
+                                loadUrl(WebPageUrls().privacypolicyUrl())
                             }
                         },
                         modifier = Modifier,

@@ -5,7 +5,7 @@ import com.velrovan.akbarbirbalstory.API.Apiservices
 /**
  * Addresses of the web pages served by the content server.
  */
-class Question {
+class WebPageUrls {
     /**
      * The feedback form; the caller appends the device id and further &-parameters.
      */
