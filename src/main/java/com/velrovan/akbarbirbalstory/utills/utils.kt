@@ -114,38 +114,38 @@ class utils {
          * Returns true only when both dp dimensions pass the tablet thresholds.
          */
         fun isTabDevice(context: Context): Boolean {
-            var back = false
+            var isTablet = false
             val display = Point()
             val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-            val display1 = wm.defaultDisplay
+            val defaultDisplay = wm.defaultDisplay
             // getRealSize measures the whole display, including system bars, not just the app
             // window.
-            display1.getRealSize(display)
-            val isTablet = pxToDp(wm, display.x)
-            val heightTablat = pxToDp(wm, display.y)
-            var width = isTablet
-            var height = heightTablat
+            defaultDisplay.getRealSize(display)
+            val widthDp = pxToDp(wm, display.x)
+            val heightDp = pxToDp(wm, display.y)
+            var width = widthDp
+            var height = heightDp
 
             // Puts the shorter side in width and the longer side in height, so the result is the
             // same in portrait and landscape.
-            if (isTablet > heightTablat) {
-                width = heightTablat
-                height = isTablet
+            if (widthDp > heightDp) {
+                width = heightDp
+                height = widthDp
             } else {
-                width = isTablet
-                height = heightTablat
+                width = widthDp
+                height = heightDp
             }
             // A tablet needs a shorter side over 480 dp and a longer side over 640 dp. For
             // example, 1080 x 2400 px at 420 dpi is 411 x 914 dp, which counts as a phone.
             if (width > 480 && height > 640) {
                 //logic for tablet
 
-                back = true
+                isTablet = true
             } else {
                 // logic for phone
-                back = false
+                isTablet = false
             }
-            return back
+            return isTablet
         }
 
         fun pxToDp(wm: WindowManager, px: Int): Int {
@@ -167,9 +167,8 @@ class utils {
             )
             // nameUUIDFromBytes builds a name-based (version 3) UUID, so the same ANDROID_ID
             // always gives the same UDID string on a device.
-            val UDID = UUID.nameUUIDFromBytes(encodeValue.toByteArray(Charset.forName("utf8")))
+            return UUID.nameUUIDFromBytes(encodeValue.toByteArray(Charset.forName("utf8")))
                 .toString()
-            return UDID
         }
 
 
