@@ -24,7 +24,7 @@ class AlarmReceiver : BroadcastReceiver() {
         // The alarm set by AlarmUtils fires only once, so each firing books the next one a day
         // later.
         calendar.add(Calendar.DAY_OF_YEAR, 1)
-        val utils = AlarmUtils(context)
-        utils.initRepeatingAlarm(calendar,context)
+        val alarmUtils = AlarmUtils(context)
+        alarmUtils.initRepeatingAlarm(calendar,context)
     }
 }

@@ -33,8 +33,7 @@ class AlarmUtils(context: Context)
     }
 
     fun initRepeatingAlarm(calendar: Calendar,context: Context) {
-        val sdf = SimpleDateFormat("HH:mm", Locale.ENGLISH)
-        val dateFormat: DateFormat = sdf
+        val dateFormat: DateFormat = SimpleDateFormat("HH:mm", Locale.ENGLISH)
         val milliSeconds: Long = calendar.getTimeInMillis()
         // The HH:mm round trip keeps only hour and minute, and SECOND is then zeroed. For example,
         // 21:07:45 tomorrow becomes 21:07:00 tomorrow. Milliseconds are left as they were.
