@@ -41,11 +41,11 @@ class MainActivity : ComponentActivity() {
             ActivityResultContracts.RequestPermission()
         ) { isGranted: Boolean ->
             if (isGranted) {
-                // Either answer sets dataEnforce to true, which sends the content below into the
+                // Either answer sets permissionAnswered to true, which sends the content below into the
                 // branch that calls setupnav and DailyNotificationCall.
-                dataEnforce.value = true
+                permissionAnswered.value = true
             } else {
-                dataEnforce.value = true
+                permissionAnswered.value = true
 
                 // On denial, notification_on_off is also stored as true, the same value the
                 // rationale branch writes.
@@ -89,10 +89,10 @@ class MainActivity : ComponentActivity() {
                 Surface(modifier = Modifier.fillMaxSize()) {
 
                     val extras = intent.extras
-                    // While dataEnforce is false on API 33+, navigation is built only if
+                    // While permissionAnswered is false on API 33+, navigation is built only if
                     // POST_NOTIFICATIONS is already granted or a rationale applies. Otherwise the
                     // request is launched, and navigation waits for the callback.
-                    if (!dataEnforce.value) {
+                    if (!permissionAnswered.value) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (ContextCompat.checkSelfPermission(
                                     this,

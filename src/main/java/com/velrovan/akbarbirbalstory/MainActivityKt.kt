@@ -27,7 +27,7 @@ import com.velrovan.akbarbirbalstory.Screens.adshow
 import com.velrovan.akbarbirbalstory.utills.utils
 import java.util.Calendar
 
-val dataEnforce = mutableStateOf(false)
+val permissionAnswered = mutableStateOf(false)
 
 // Sp value that ignores the system font scale
 val Int.scaledSp: TextUnit
@@ -35,8 +35,7 @@ val Int.scaledSp: TextUnit
     get() {
         // Dividing by fontScale cancels the system text scaling: 16 at fontScale 1.3 gives about
         // 12.3 sp, which the system scales back to 16.
-        val sp1 = this.toFloat() / LocalDensity.current.fontScale
-        return sp1.sp
+        return (this.toFloat() / LocalDensity.current.fontScale).sp
     }
 
 // Returns the elapsed time between old and current in whole minutes
@@ -76,7 +75,7 @@ fun intersitial(mainActivity: MainActivity, loadinDialogAds: MutableState<Boolea
             if (utils.sharedHelper.getString(
                     mainActivity,
                     "IntersitialAd"
-                ) != null && !(utils.sharedHelper.getString(mainActivity, "IntersitialAd")!!
+                ) != null && !(utils.sharedHelper.getString(mainActivity, "IntersitialAd")
                     .isEmpty())
             ) {
                 MobileAds.initialize(mainActivity) {}
@@ -84,7 +83,7 @@ fun intersitial(mainActivity: MainActivity, loadinDialogAds: MutableState<Boolea
                 InterstitialAd.load(mainActivity, utils.sharedHelper.getString(
                     mainActivity,
                     "IntersitialAd"
-                )!!, adRequest, object : InterstitialAdLoadCallback() {
+                ), adRequest, object : InterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         println("IntertialAds Load E " + adError.message)
                         loadinDialogAds.value = false
@@ -129,15 +128,14 @@ fun intersitial(mainActivity: MainActivity, loadinDialogAds: MutableState<Boolea
 fun BannerAdView(mainActivity: MainActivity) {
     if (checkForInternet(mainActivity)) {
         if(utils.sharedHelper.getString(mainActivity,"adtype") =="1") {
-            // The !! means this expects mutipleBannerids to be stored. A null value throws here.
+            // An unset mutipleBannerids reads as "", so no banner is shown.
             if (utils.sharedHelper.getString(
                     mainActivity, "mutipleBannerids"
-                )!!.isNotEmpty()
+                ).isNotEmpty()
             ) {
                 MobileAds.initialize(mainActivity) {}
-                val context = mainActivity
 
-                val adView = AdView(context)
+                val adView = AdView(mainActivity)
                 adView.adListener = object : AdListener() {
                     override fun onAdLoaded() {
                         // Code to be executed when an ad finishes loading.
@@ -176,12 +174,12 @@ fun BannerAdView(mainActivity: MainActivity) {
                     // is used and the index wraps to 0; an index left past the end of a shortened
                     // list wraps too. Because this runs in the composable body, every
                     // recomposition advances the rotation.
-                    var index=utils.sharedHelper.getInt(mainActivity,"adsSize") % utils.sharedHelper.getString(mainActivity,"mutipleBannerids")!!.split(",").size
+                    var index=utils.sharedHelper.getInt(mainActivity,"adsSize") % utils.sharedHelper.getString(mainActivity,"mutipleBannerids").split(",").size
                     addUnitId =
-                        utils.sharedHelper.getString(mainActivity,"mutipleBannerids")!!.split(",").toTypedArray()[index]
+                        utils.sharedHelper.getString(mainActivity,"mutipleBannerids").split(",").toTypedArray()[index]
 
                     index++
-                    if (utils.sharedHelper.getString(mainActivity,"mutipleBannerids")!!.split(",").toTypedArray().size - 1 >= index) {
+                    if (utils.sharedHelper.getString(mainActivity,"mutipleBannerids").split(",").toTypedArray().size - 1 >= index) {
                         utils.sharedHelper.putInt(mainActivity,"adsSize",index)
                     } else {
                         utils.sharedHelper.putInt(mainActivity,"adsSize",0)
@@ -217,12 +215,11 @@ fun BannerAdViewAdsDialog(mainActivity: MainActivity) {
         if(utils.sharedHelper.getString(mainActivity,"adtype") =="1") {
             if (utils.sharedHelper.getString(
                     mainActivity, "mutipleBannerids"
-                )!!.isNotEmpty()
+                ).isNotEmpty()
             ) {
                 MobileAds.initialize(mainActivity) {}
 
-                val context = mainActivity
-                val adView = AdView(context)
+                val adView = AdView(mainActivity)
                 adView.adListener = object : AdListener() {
                     // This sets the shared flag so callers can show the dialog only once a banner
                     // has actually loaded.
@@ -257,12 +254,12 @@ fun BannerAdViewAdsDialog(mainActivity: MainActivity) {
                 var addUnitId = ""
 
                 // Rotate through the comma-separated banner ids
-                var index=utils.sharedHelper.getInt(mainActivity,"adsSize") % utils.sharedHelper.getString(mainActivity,"mutipleBannerids")!!.split(",").size
+                var index=utils.sharedHelper.getInt(mainActivity,"adsSize") % utils.sharedHelper.getString(mainActivity,"mutipleBannerids").split(",").size
                 addUnitId =
-                    utils.sharedHelper.getString(mainActivity,"mutipleBannerids")!!.split(",").toTypedArray()[index]
+                    utils.sharedHelper.getString(mainActivity,"mutipleBannerids").split(",").toTypedArray()[index]
 
                 index++
-                if (utils.sharedHelper.getString(mainActivity,"mutipleBannerids")!!.split(",").toTypedArray().size - 1 >= index) {
+                if (utils.sharedHelper.getString(mainActivity,"mutipleBannerids").split(",").toTypedArray().size - 1 >= index) {
                     utils.sharedHelper.putInt(mainActivity,"adsSize",index)
                 } else {
                     utils.sharedHelper.putInt(mainActivity,"adsSize",0)

@@ -38,7 +38,7 @@ class NotificationTest {
 
     @Before
     fun permissionNotYetAnswered() {
-        dataEnforce.value = false
+        permissionAnswered.value = false
     }
 
     /** Fires the alarm as Android does: a broadcast to the manifest's receiver. */
